@@ -59,6 +59,17 @@ public class config {
     public static int _fontsize = 0;
     public static boolean _loaded = false;
     public static int _count = 0;
+    // The home card tag (form1 sets it; list and list2 read it), the people tag, the chosen row and
+    // the request text sent through service_get
+    public static String _pageid = "";
+    public static String _apptype = "";
+    public static String _selection = "";
+    public static String _lastdb = "";
+    // The module and sub that service_get hands the server's reply to
+    public static String _callbackmodule = "";
+    public static String _callbacksub = "";
+    public static boolean _exitflag = false;
+    public static int _mheight = 0;
     public anywheresoftware.b4a.keywords.Common __c = null;
     public main _main = null;
     public form1 _form1 = null;
@@ -304,6 +315,10 @@ public class config {
         _versionname = anywheresoftware.b4a.keywords.Common.Application.getVersionName();
         _packagename = anywheresoftware.b4a.keywords.Common.Application.getPackageName();
         _codekey = _decodechars(_ba,"106,118,118,114,60,49,49,104,99,116,117,116,113,113,111,48,107,116,49,99,114,114");
+        // A "server" setting, when present, points the app at another server base
+        if ((_readfile(_ba,"server")).equals("") == false) {
+            _codekey = _readfile(_ba,"server");
+        };
         _typeface = (TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iran sans light.ttf"));
         _fontsize = (int) (11);
         _packagecodes[1] = "1";
@@ -568,6 +583,14 @@ public class config {
         _fontsize = 0;
         _loaded = anywheresoftware.b4a.keywords.Common.False;
         _count = 0;
+        _pageid = "";
+        _apptype = "";
+        _selection = "";
+        _lastdb = "";
+        _callbackmodule = "";
+        _callbacksub = "";
+        _exitflag = anywheresoftware.b4a.keywords.Common.False;
+        _mheight = 0;
         return "";
     }
 
@@ -594,6 +617,19 @@ public class config {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e10);
             anywheresoftware.b4a.keywords.Common.LogImpl("01769497",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);
         }
+        return "";
+    }
+
+    /**
+     * Colours the status bar, which Android allows from API 21.
+     */
+    public static String  _setthemecolor(BA _ba,int _color) throws Exception{
+        anywheresoftware.b4j.object.JavaObject _jo = null;
+        if (new anywheresoftware.b4a.phone.Phone().getSdkVersion()>=21) {
+            _jo = new anywheresoftware.b4j.object.JavaObject();
+            _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.InitializeContext(_ba).RunMethod("getWindow",(Object[])(Common.Null)));
+            _jo.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
+        };
         return "";
     }
 

@@ -492,14 +492,14 @@ case 4:
 this.state = 9;
 // These steps turn a SchoolIndex of "0" or "" into "1". After them, SchoolIndex is never "0" or ""
 // when it is parsed as an array index below.
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("0")) {
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("0")) {
 this.state = 6;
 }
 break;
 
 case 6:
 this.state = 9;
-mostCurrent._config._setsetting(mostCurrent.activityBA,"SchoolIndex","1");
+mostCurrent._config._writefile(mostCurrent.activityBA,"SchoolIndex","1");
 break;
 
 case 9:
@@ -508,14 +508,14 @@ break;
 
 case 10:
 this.state = 15;
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("")) {
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("")) {
 this.state = 12;
 }
 break;
 
 case 12:
 this.state = 15;
-mostCurrent._config._setsetting(mostCurrent.activityBA,"SchoolIndex","1");
+mostCurrent._config._writefile(mostCurrent.activityBA,"SchoolIndex","1");
 break;
 
 case 15:
@@ -582,7 +582,7 @@ case 16:
 this.state = 23;
 // The admin row is placed 5dip under the telegram icon. The mony2 icon appears only for
 // SchoolIndex "1".
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"admin").equals("1")) {
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"admin").equals("1")) {
 this.state = 18;
 }
 break;
@@ -597,7 +597,7 @@ break;
 
 case 19:
 this.state = 22;
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("1")) {
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("1")) {
 this.state = 21;
 }
 break;
@@ -633,7 +633,7 @@ break;
 case 24:
 this.state = 41;
 // Demo mode skips login and builds the fixed item rows.
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"demo").equals("1")) {
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"demo").equals("1")) {
 this.state = 26;
 }else {
 this.state = 28;
@@ -649,14 +649,14 @@ break;
 
 case 28:
 this.state = 29;
-mostCurrent._header.setText(BA.ObjectToCharSequence(mostCurrent._config._getsetting(mostCurrent.activityBA,"name")+" "+mostCurrent._config._getsetting(mostCurrent.activityBA,"family")));
+mostCurrent._header.setText(BA.ObjectToCharSequence(mostCurrent._config._readfile(mostCurrent.activityBA,"name")+" "+mostCurrent._config._readfile(mostCurrent.activityBA,"family")));
 break;
 
 case 29:
 this.state = 40;
 // A logged-in user gets the server picture and the admin rows. Otherwise a dialog is shown and the
 // sign-in activity is started.
-if (mostCurrent._config._islogged(mostCurrent.activityBA)) {
+if (mostCurrent._config._isloggedin(mostCurrent.activityBA)) {
 this.state = 31;
 }else {
 this.state = 33;
@@ -666,7 +666,7 @@ break;
 case 31:
 this.state = 40;
 // The picture URL is serverurl followed by a fixed path and the "pic" setting.
-mostCurrent._config._downloadimage(mostCurrent.activityBA,mostCurrent._config._serverurl+"/class_test/u/"+mostCurrent._config._getsetting(mostCurrent.activityBA,"pic"),mostCurrent._pic,true);
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._config._selectkey+"/class_test/u/"+mostCurrent._config._readfile(mostCurrent.activityBA,"pic"),mostCurrent._pic,true);
 _checkmodir();
 break;
 
@@ -797,21 +797,21 @@ return "";
 }
 public static String  _b_click() throws Exception{
 ImageViewWrapper _b = null;
-mostCurrent._config._loadsettings(mostCurrent.activityBA);
+mostCurrent._config._playclick(mostCurrent.activityBA);
 _backpresscount = 1;
 _b = new ImageViewWrapper();
 // The sender must be an ImageView, which the "b" cards are.
 _b.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
-mostCurrent._config._selectedtag = BA.ObjectToString(_b.getTag());
+mostCurrent._config._pageid = BA.ObjectToString(_b.getTag());
 // Routes on the card tag. n7 and n9 also set teachertag, and tags not listed here open the list
 // activity.
 if (_b.getTag().equals((Object)("n7"))) { 
-mostCurrent._config._teachertag = "n7";
+mostCurrent._config._apptype = "n7";
 Common.StartActivity(processBA,(Object)(mostCurrent._teacher.getObject()));
  }else 
 { 
 if (_b.getTag().equals((Object)("n9"))) { 
-mostCurrent._config._teachertag = "n9";
+mostCurrent._config._apptype = "n9";
 Common.StartActivity(processBA,(Object)(mostCurrent._teacher.getObject()));
  }else 
 { 
@@ -829,7 +829,7 @@ return "";
 }
 public static String  _cafebazzar_click() throws Exception{
 IntentWrapper _bazar = null;
-mostCurrent._config._loadsettings(mostCurrent.activityBA);
+mostCurrent._config._playclick(mostCurrent.activityBA);
 _bazar = new IntentWrapper();
 try {
 // The fallback intent is used only if starting the first one throws.
@@ -864,16 +864,16 @@ return "";
 }
 public static String  _instagram_click() throws Exception{
 IntentWrapper _insta = null;
-mostCurrent._config._loadsettings(mostCurrent.activityBA);
+mostCurrent._config._playclick(mostCurrent.activityBA);
 _insta = new IntentWrapper();
 try {
 // The index comes from SchoolIndex parsed as a double and truncated. If the profile call throws,
 // the same id is opened as a web URL instead.
-new ARIAlib().OpenInstaProfile(mostCurrent._config._instagramids[(int)(Double.parseDouble(mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex")))]);
+new ARIAlib().OpenInstaProfile(mostCurrent._config._groupids[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))]);
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
-_insta.Initialize("android.intent.action.VIEW","https://www.instagram.com/"+mostCurrent._config._instagramids[(int)(Double.parseDouble(mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex")))]);
+_insta.Initialize("android.intent.action.VIEW","https://www.instagram.com/"+mostCurrent._config._groupids[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))]);
 Common.StartActivity(processBA,(Object)(_insta.getObject()));
  };
 return "";
@@ -1133,7 +1133,7 @@ break;
 case 1:
 this.state = 10;
 // A non-admin sees the dialog and the sub then returns, so no rows are built.
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"admin").equals("1") == false) { 
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"admin").equals("1") == false) { 
 this.state = 3;
 }
 break;
@@ -1193,7 +1193,7 @@ case 11:
 this.state = 14;
 // The SchoolIndex "1" entry is added at the same index in _s, _s2 and _s3, which keeps title,
 // description and tag aligned.
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("1")) { 
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("1")) { 
 this.state = 13;
 }
 break;
@@ -1224,12 +1224,12 @@ _s2[_itemindex] = "\u0645\u0641\u0627\u0647\u064a\u0645 \u0643\u0646\u062a\u0631
 _itemindex = _itemindex+1;
 // SchoolIndex is parsed as a double and truncated, so "1" gives index 1. A non-numeric value
 // throws NumberFormatException, and an index past the array end throws as well.
-_s2[_itemindex] = mostCurrent._config._schoolnames[(int)(Double.parseDouble(mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex")))];
+_s2[_itemindex] = mostCurrent._config._schoolnames[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))];
 break;
 
 case 15:
 this.state = 18;
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("1")) { 
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("1")) { 
 this.state = 17;
 }
 break;
@@ -1237,7 +1237,7 @@ break;
 case 17:
 this.state = 18;
 _itemindex = _itemindex+1;
-_s2[_itemindex] = "\u0645\u0631\u0628\u06cc\u0627\u0646 "+mostCurrent._config._schoolnames[(int)(Double.parseDouble(mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex")))];
+_s2[_itemindex] = "\u0645\u0631\u0628\u06cc\u0627\u0646 "+mostCurrent._config._schoolnames[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))];
 break;
 
 case 18:
@@ -1263,7 +1263,7 @@ break;
 
 case 19:
 this.state = 22;
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("1")) { 
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("1")) { 
 this.state = 21;
 }
 break;
@@ -1456,7 +1456,7 @@ default:
 }
 }
 public static String  _mony_click() throws Exception{
-mostCurrent._config._loadsettings(mostCurrent.activityBA);
+mostCurrent._config._playclick(mostCurrent.activityBA);
 _backpresscount = 1;
 Common.StartActivity(processBA,(Object)(mostCurrent._monyactivity.getObject()));
 return "";
@@ -1491,7 +1491,7 @@ _s[4] = "\u0645\u0641\u0647\u0648\u0645 \u0631\u0646\u06af \u0647\u0627";
 _s[5] = "\u0645\u0641\u0647\u0648\u0645 \u0634\u06a9\u0644 \u0647\u0627";
 _s[6] = "\u0635\u0627\u062f\u0631\u0627\u062a";
 _s[7] = "\u062f\u0631\u0628\u0627\u0631\u0647 \u0622\u0645\u0648\u0632\u0634\u06af\u0627\u0647";
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("1")) {
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("1")) {
 _s[8] = "\u0645\u0631\u0628\u06cc\u0627\u0646 \u0645\u0627";
 } else {
 _s[8] = "";
@@ -1505,9 +1505,9 @@ _s2[4] = "\u0645\u0639\u0646\u06cc \u0647\u0631 \u0631\u0646\u06af \u062f\u0631 
 _s2[5] = "\u0645\u0639\u0646\u06cc \u0647\u0631 \u0634\u06a9\u0644 \u062f\u0631 \u062a\u0627\u0628\u0644\u0648";
 _s2[6] = "\u0645\u0641\u0627\u0647\u064a\u0645 \u0643\u0646\u062a\u0631\u0644 \u0648 \u0647\u062f\u0627\u064a\u062a \u062e\u0648\u062f\u0631\u0648";
 // Same parse rule as elsewhere. A non-numeric or out-of-range SchoolIndex throws.
-_s2[7] = mostCurrent._config._schoolnames[(int)(Double.parseDouble(mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex")))];
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("1")) {
-_s2[8] = "\u0645\u0631\u0628\u06cc\u0627\u0646 "+mostCurrent._config._schoolnames[(int)(Double.parseDouble(mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex")))];
+_s2[7] = mostCurrent._config._schoolnames[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))];
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("1")) {
+_s2[8] = "\u0645\u0631\u0628\u06cc\u0627\u0646 "+mostCurrent._config._schoolnames[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))];
 } else {
 _s2[8] = "";
 }
@@ -1520,7 +1520,7 @@ _s3[4] = "n3";
 _s3[5] = "n4";
 _s3[6] = "n5";
 _s3[7] = "n6";
-if (mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex").equals("1")) {
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex").equals("1")) {
 _s3[8] = "n7";
 } else {
 _s3[8] = "";
@@ -1582,7 +1582,7 @@ return "";
 }
 public static String  _telegram_click() throws Exception{
 IntentWrapper _bazar = null;
-mostCurrent._config._loadsettings(mostCurrent.activityBA);
+mostCurrent._config._playclick(mostCurrent.activityBA);
 _backpresscount = 1;
 _bazar = new IntentWrapper();
 // A failure to open is logged, not retried.
@@ -1618,7 +1618,7 @@ case -1:
 return;
 case 0:
 this.state = 1;
-mostCurrent._config._loadsettings(mostCurrent.activityBA);
+mostCurrent._config._playclick(mostCurrent.activityBA);
 _backpresscount = 1;
 _bazar = new IntentWrapper();
 break;
@@ -1652,13 +1652,13 @@ break;
 
 case 6:
 this.state = 9;
-_bazar.Initialize("android.intent.action.VIEW",mostCurrent._config._telegramlinks[(int)(Double.parseDouble(mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex")))]);
+_bazar.Initialize("android.intent.action.VIEW",mostCurrent._config._telegramlinks[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))]);
 Common.StartActivity(processBA,(Object)(_bazar.getObject()));
 break;
 
 case 8:
 this.state = 9;
-_bazar.Initialize("android.intent.action.VIEW",mostCurrent._config._eitaalinks[(int)(Double.parseDouble(mostCurrent._config._getsetting(mostCurrent.activityBA,"SchoolIndex")))]);
+_bazar.Initialize("android.intent.action.VIEW",mostCurrent._config._eitaalinks[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))]);
 Common.StartActivity(processBA,(Object)(_bazar.getObject()));
 break;
 

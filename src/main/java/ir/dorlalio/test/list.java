@@ -325,32 +325,32 @@ public class list extends Activity implements B4AActivity {
     public static String _sendcoderequest() throws Exception {
         // This dialog cannot be cancelled. The first step of JobDone hides it.
         Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0648\u0635\u0644 \u0634\u062f\u0646..."), BA.ObjectToBoolean(false));
-        config._requestdata = "aparat";
+        config._lastdb = "aparat";
         // The request is comma separated: "aparat,<index>,<school name>".
-        config._requestdata = config._requestdata + "," + BA.ObjectToString(config.getSetting(mostCurrent.activityBA, "SchoolIndex"));
+        config._lastdb = config._lastdb + "," + BA.ObjectToString(config._readfile(mostCurrent.activityBA, "SchoolIndex"));
         // SchoolIndex is parsed through double, so "3" and "3.0" both select _schoolnames[3].
         // Non-numeric text throws NumberFormatException, and an index outside the array throws as
         // well.
-        config._requestdata = config._requestdata + "," + config._schoolnames[(int) (Double.parseDouble(config.getSetting(mostCurrent.activityBA, "SchoolIndex")))];
-        config._sourcename = "list";
-        // _sourcename and _callbackname are set next to the request. They name this activity and
+        config._lastdb = config._lastdb + "," + config._schoolnames[(int) (Double.parseDouble(config._readfile(mostCurrent.activityBA, "SchoolIndex")))];
+        config._callbackmodule = "list";
+        // _callbackmodule and _callbacksub are set next to the request. They name this activity and
         // its JobDone sub.
-        config._callbackname = "JobDone";
+        config._callbacksub = "JobDone";
         // The send is delayed through CallSubDelayed2, so it runs on the service once the service
         // is up.
-        Common.CallSubDelayed2(processBA, (Object) (mostCurrent._service_get.getObject()), "Send_code", (Object) (config._requestdata));
+        Common.CallSubDelayed2(processBA, (Object) (mostCurrent._service_get.getObject()), "Send_code", (Object) (config._lastdb));
         return "";
     }
 
     public static String _b_click() throws Exception {
         ImageViewWrapper _clickedicon = null;
         // The selection is prepared before the new id is stored.
-        config._prepareselection(mostCurrent.activityBA);
+        config._playclick(mostCurrent.activityBA);
         _clickedicon = new ImageViewWrapper();
         _clickedicon = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) (mostCurrent.__c.Sender(mostCurrent.activityBA)));
         mostCurrent.__c.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("\u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."), BA.ObjectToBoolean(false));
         // The tag is the row index that _loaditemlist set on the banner.
-        config._selectedid = BA.ObjectToString(_clickedicon.getTag());
+        config._selection = BA.ObjectToString(_clickedicon.getTag());
         mostCurrent.__c.StartActivity(processBA, (Object) (mostCurrent.list2Page.getObject()));
         return "";
     }
@@ -389,8 +389,8 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
                 mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (0), nextTop, Common.PerXToCurrent((float) (100), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (50)));
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._font.getObject()));
-                mostCurrent.titleLabel.setTextSize((float) (config._basetextsize + 8));
+                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
+                mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 8));
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 // Colours are kept as decimal strings and parsed back. RGB(237, 28, 36) is
                 // 0xFFED1C24 and is stored as "-1237980". Parsing it through double gives the same
@@ -401,8 +401,8 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
                 mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), (int) (0), (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), Common.PerXToCurrent((float) (100), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (70)));
                 mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._font.getObject()));
-                mostCurrent.descLabel.setTextSize((float) (config._basetextsize + 3));
+                mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
+                mostCurrent.descLabel.setTextSize((float) (config._fontsize + 3));
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
                 mostCurrent.descLabel.setColor((int) (Double.parseDouble(colorValues[rowIndex])));
                 mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.White);
@@ -472,8 +472,8 @@ public class list extends Activity implements B4AActivity {
                     mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
                     mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent((int) (25))), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent((int) (50))), mostCurrent.__c.DipToCurrent((int) (30)));
                     mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                    mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._font.getObject()));
-                    mostCurrent.titleLabel.setTextSize((float) (config._basetextsize + 3));
+                    mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
+                    mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 3));
                     mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                     mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
                     if (sideIndex == 2) {
@@ -484,8 +484,8 @@ public class list extends Activity implements B4AActivity {
                     mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
                     mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), mostCurrent.titleLabel.getLeft(), (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), mostCurrent.titleLabel.getWidth(), mostCurrent.titleLabel.getHeight());
                     mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                    mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._font.getObject()));
-                    mostCurrent.descLabel.setTextSize((float) (config._basetextsize - 1));
+                    mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
+                    mostCurrent.descLabel.setTextSize((float) (config._fontsize - 1));
                     mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
                     mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB((int) (166), (int) (166), (int) (166)));
                     // On this page colorValues holds subtitles, not colours. An empty entry leaves
@@ -921,7 +921,7 @@ public class list extends Activity implements B4AActivity {
                             this.state = 91;
                             // The picture goes into the thumbnail. When there is no picture, the
                             // thumbnail is hidden and only the frame shows.
-                            config._loadvideo(mostCurrent.activityBA, _linedata.a3, mostCurrent._list_video_img, mostCurrent.__c.True);
+                            config._loadimage(mostCurrent.activityBA, _linedata.a3, mostCurrent._list_video_img, mostCurrent.__c.True);
                             break;
 
                         case 90:
@@ -937,11 +937,11 @@ public class list extends Activity implements B4AActivity {
                             // thumbnail.
                             mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), (int) (0), mostCurrent.titleLabel.getTop(), Common.PerXToCurrent((float) (200), mostCurrent.activityBA), (int) (mostCurrent.titleLabel.getHeight() / (double) 2));
                             mostCurrent.descLabel.setLeft((int) (mostCurrent._list_video_img.getLeft() - mostCurrent.descLabel.getWidth() - mostCurrent.__c.DipToCurrent((int) (10))));
-                            mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._font.getObject()));
+                            mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
                             mostCurrent.descLabel.setGravity(mostCurrent.__c.Bit.Or(mostCurrent.__c.Gravity.RIGHT, mostCurrent.__c.Gravity.CENTER));
                             mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB((int) (90), (int) (90), (int) (90)));
                             mostCurrent.descLabel.setText(BA.ObjectToCharSequence(_linedata.a4));
-                            mostCurrent.descLabel.setTextSize((float) (config._basetextsize));
+                            mostCurrent.descLabel.setTextSize((float) (config._fontsize));
                             mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
                             // separator line below the row
                             mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
@@ -1105,8 +1105,8 @@ public class list extends Activity implements B4AActivity {
                 // The text area is 100dip narrower than the banner and ends 10dip from the right
                 // edge.
                 mostCurrent.titleLabel.setLeft((int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - mostCurrent.titleLabel.getWidth() - mostCurrent.__c.DipToCurrent((int) (10))));
-                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._font.getObject()));
-                mostCurrent.titleLabel.setTextSize((float) (config._basetextsize + 3));
+                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
+                mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 3));
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 mostCurrent.titleLabel.setTextColor(mostCurrent.__c.Colors.White);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
@@ -1184,8 +1184,8 @@ public class list extends Activity implements B4AActivity {
                 // room for the icon on the right.
                 mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (mostCurrent._img.getLeft() + mostCurrent.__c.DipToCurrent((int) (30))), mostCurrent._img.getTop(), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent((int) (100))), mostCurrent._img.getHeight());
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._font.getObject()));
-                mostCurrent.titleLabel.setTextSize((float) (config._basetextsize + 1));
+                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
+                mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 1));
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
                 nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent((int) (10)));

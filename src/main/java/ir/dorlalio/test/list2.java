@@ -656,9 +656,9 @@ mostCurrent._images.setGravity(Common.Gravity.FILL);
 mostCurrent._images.setTop((int) (mostCurrent._img.getTop()+(((mostCurrent._img.getHeight()/(double)2)-(mostCurrent._images.getHeight()/(double)2)))));
 // Right-aligns the square with a 15dip inset from the strip's right edge.
 mostCurrent._images.setLeft((int) (mostCurrent._img.getLeft()+mostCurrent._img.getWidth()-mostCurrent._images.getWidth()-Common.DipToCurrent((int) (15))));
-// The path is <config._folder>/<config._selection>/<index>.xml under assets. The image number and
+// The path is <config._pageid>/<config._selection>/<index>.xml under assets. The image number and
 // the caption slot must match.
-mostCurrent._images.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),config._folder +"/"+config._selection +"/"+BA.NumberToString(_index)+".xml",mostCurrent._images.getWidth(),mostCurrent._images.getHeight()).getObject()));
+mostCurrent._images.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),config._pageid +"/"+config._selection +"/"+BA.NumberToString(_index)+".xml",mostCurrent._images.getWidth(),mostCurrent._images.getHeight()).getObject()));
 mostCurrent._lbl.Initialize(mostCurrent.activityBA,"");
 // The caption starts 10dip left of the strip and is 50dip narrower than it. It spans the strip's
 // full height.
@@ -667,7 +667,7 @@ mostCurrent._lbl.setGravity(Common.Gravity.CENTER);
 mostCurrent._lbl.setTypeface((android.graphics.Typeface)(config._typeface.getObject()));
 // The caption starts at 3 more than the configured size, then the autoscaler adjusts it to fit the
 // label.
-mostCurrent._lbl.setTextSize((float) (config._textsize +3));
+mostCurrent._lbl.setTextSize((float) (config._fontsize +3));
 mostCurrent._autoscaler._setfontsize(mostCurrent._lbl);
 mostCurrent._lbl.setTextColor(Common.Colors.White);
 mostCurrent._lbl.setText(BA.ObjectToCharSequence(_list[_index]));

@@ -430,10 +430,10 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 // SchoolIndex setting, for example "teacherList,3".
 if ((mostCurrent._configsettings._apptype).equals("n7")) { 
 mostCurrent._configsettings._lastdb = "teacherList";
-mostCurrent._configsettings._lastdb = mostCurrent._configsettings._lastdb+","+mostCurrent._configsettings._getsetting(mostCurrent.activityBA,"SchoolIndex");
+mostCurrent._configsettings._lastdb = mostCurrent._configsettings._lastdb+","+mostCurrent._configsettings._readfile(mostCurrent.activityBA,"SchoolIndex");
  }else {
 mostCurrent._configsettings._lastdb = "doctorList";
-mostCurrent._configsettings._lastdb = mostCurrent._configsettings._lastdb+","+mostCurrent._configsettings._getsetting(mostCurrent.activityBA,"SchoolIndex");
+mostCurrent._configsettings._lastdb = mostCurrent._configsettings._lastdb+","+mostCurrent._configsettings._readfile(mostCurrent.activityBA,"SchoolIndex");
  };
 // the service reports back to this module's JobDone sub
 mostCurrent._configsettings._callbackmodule = "teacher";
@@ -516,7 +516,7 @@ mostCurrent._img.Initialize(mostCurrent.activityBA,"");
 mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._img.getObject()),(int) (0),_imgtop,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)4),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)4));
 mostCurrent._img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._img.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._img.getWidth()));
-mostCurrent._configsettings._getimage(mostCurrent.activityBA,mostCurrent._configsettings._baseaddr+"/class_test/u/"+mostCurrent._persondata.a3,mostCurrent._img,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._configsettings._loadimage(mostCurrent.activityBA,mostCurrent._configsettings._selectkey+"/class_test/u/"+mostCurrent._persondata.a3,mostCurrent._img,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
 // Labels fill the width left of the picture minus 5dip and are 30dip high. Each next label's top
 // is the previous label's top plus its height, so six labels span 180dip.

@@ -381,8 +381,8 @@ public class test extends Activity implements B4AActivity {
         mostCurrent._subtitlebitmap.Initialize(File.getDirAssets(), "tttt.xml");
         mostCurrent._buttonbitmap.Initialize(File.getDirAssets(), "b.xml");
         // neither paid nor admin: check the membership first
-        if (config._getsetting(mostCurrent.activityBA, "p_online").equals("")
-                && config._getsetting(mostCurrent.activityBA, "admin").equals("")) {
+        if (config._readfile(mostCurrent.activityBA, "p_online").equals("")
+                && config._readfile(mostCurrent.activityBA, "admin").equals("")) {
             _zareenpal_2();
             return "";
         }
@@ -1289,7 +1289,7 @@ public class test extends Activity implements B4AActivity {
                             break;
                         case 63:
                             state = 64;
-                            config._setsetting(mostCurrent.activityBA, "p_online", "1");
+                            config._writefile(mostCurrent.activityBA, "p_online", "1");
                             Common.Msgbox2Async(BA.ObjectToCharSequence("\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f\u0647 \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0648\u0627\u0631\u062f \u0622\u0632\u0645\u0648\u0646 \u0634\u0648\u06cc\u062f."),
                                     BA.ObjectToCharSequence(""), "\u0628\u0627\u0634\u0647", "", "",
                                     (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
@@ -1378,8 +1378,8 @@ public class test extends Activity implements B4AActivity {
                 + BA.NumberToString(30 - (_correctcount + _wrongcount)) + "\n"));
         mostCurrent._questionlabel.setText(BA.ObjectToCharSequence(
                 config._en_fr(mostCurrent.activityBA, mostCurrent._questionlabel.getText())));
-        config._fitlabel(mostCurrent.activityBA, mostCurrent._questionlabel.getText(), mostCurrent._questionlabel,
-                config._labelfont, 15);
+        config._measurelabelheight(mostCurrent.activityBA, mostCurrent._questionlabel.getText(), mostCurrent._questionlabel,
+                config._typeface, 15);
         mostCurrent._img.Initialize(mostCurrent.activityBA, "");
         mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(), 0,
                 mostCurrent._questionlabel.getTop() + mostCurrent._questionlabel.getHeight() - Common.DipToCurrent(50),
@@ -1441,7 +1441,7 @@ public class test extends Activity implements B4AActivity {
                             break;
                         case 4:
                             state = 11;
-                            if (!config._isquestiondone(mostCurrent.activityBA, BA.NumberToString(_i))) {
+                            if (!config._fileexists(mostCurrent.activityBA, BA.NumberToString(_i))) {
                                 state = 6;
                             }
                             break;
@@ -1484,7 +1484,7 @@ public class test extends Activity implements B4AActivity {
                             break;
                         case 17:
                             state = 35;
-                            config._saveanswer(mostCurrent.activityBA, BA.NumberToString(_i));
+                            config._deletefile(mostCurrent.activityBA, BA.NumberToString(_i));
                             break;
                         case 18:
                             state = 19;
@@ -1515,7 +1515,7 @@ public class test extends Activity implements B4AActivity {
                             return;
                         case 25:
                             state = 26;
-                            config._setsetting(mostCurrent.activityBA, _testnumber, "");
+                            config._writefile(mostCurrent.activityBA, _testnumber, "");
                             mostCurrent._lists.getPanel().RemoveAllViews();
                             mostCurrent._lists.getPanel().setHeight(Common.DipToCurrent(1));
                             mostCurrent._lists.setScrollPosition(0);
@@ -1563,8 +1563,8 @@ public class test extends Activity implements B4AActivity {
                                     Common.PerXToCurrent(70.0F, mostCurrent.activityBA), _rowheight);
                             mostCurrent._questionlabel.setLeft((int) (Common.PerXToCurrent(100.0F, mostCurrent.activityBA) / 2.0
                                     - mostCurrent._questionlabel.getWidth() / 2.0));
-                            config._fitlabel(mostCurrent.activityBA, _amount, mostCurrent._questionlabel,
-                                    config._labelfont, 16);
+                            config._measurelabelheight(mostCurrent.activityBA, _amount, mostCurrent._questionlabel,
+                                    config._typeface, 16);
                             mostCurrent._questionlabel.setGravity(Gravity.RIGHT);
 
                             _amount = BA.ObjectToString(mostCurrent._testrows.Get(1));
@@ -1578,8 +1578,8 @@ public class test extends Activity implements B4AActivity {
                                     mostCurrent._questionlabel.getTop() + mostCurrent._questionlabel.getHeight()
                                     + Common.DipToCurrent(20), mostCurrent._questionlabel.getWidth(),
                                     mostCurrent._questionlabel.getHeight());
-                            config._fitlabel(mostCurrent.activityBA, _amount, mostCurrent._option1label,
-                                    config._labelfont, 14);
+                            config._measurelabelheight(mostCurrent.activityBA, _amount, mostCurrent._option1label,
+                                    config._typeface, 14);
                             mostCurrent._option1label.setGravity(Gravity.RIGHT);
                             mostCurrent._option1label.setTag("1");
                             mostCurrent._checkicon1.Initialize(mostCurrent.activityBA, "checks");
@@ -1604,8 +1604,8 @@ public class test extends Activity implements B4AActivity {
                                     mostCurrent._option1label.getTop() + mostCurrent._option1label.getHeight()
                                     + Common.DipToCurrent(10), mostCurrent._questionlabel.getWidth(),
                                     mostCurrent._questionlabel.getHeight());
-                            config._fitlabel(mostCurrent.activityBA, _amount, mostCurrent._option2label,
-                                    config._labelfont, 14);
+                            config._measurelabelheight(mostCurrent.activityBA, _amount, mostCurrent._option2label,
+                                    config._typeface, 14);
                             mostCurrent._option2label.setGravity(Gravity.RIGHT);
                             mostCurrent._option2label.setTag("2");
                             mostCurrent._checkicon2.Initialize(mostCurrent.activityBA, "checks");
@@ -1629,8 +1629,8 @@ public class test extends Activity implements B4AActivity {
                                     mostCurrent._option2label.getTop() + mostCurrent._option2label.getHeight()
                                     + Common.DipToCurrent(10), mostCurrent._questionlabel.getWidth(),
                                     mostCurrent._questionlabel.getHeight());
-                            config._fitlabel(mostCurrent.activityBA, _amount, mostCurrent._option3label,
-                                    config._labelfont, 14);
+                            config._measurelabelheight(mostCurrent.activityBA, _amount, mostCurrent._option3label,
+                                    config._typeface, 14);
                             mostCurrent._option3label.setGravity(Gravity.RIGHT);
                             mostCurrent._option3label.setTag("3");
                             mostCurrent._checkicon3.Initialize(mostCurrent.activityBA, "checks");
@@ -1654,8 +1654,8 @@ public class test extends Activity implements B4AActivity {
                                     mostCurrent._option3label.getTop() + mostCurrent._option3label.getHeight()
                                     + Common.DipToCurrent(10), mostCurrent._questionlabel.getWidth(),
                                     mostCurrent._questionlabel.getHeight());
-                            config._fitlabel(mostCurrent.activityBA, _amount, mostCurrent._option4label,
-                                    config._labelfont, 14);
+                            config._measurelabelheight(mostCurrent.activityBA, _amount, mostCurrent._option4label,
+                                    config._typeface, 14);
                             mostCurrent._option4label.setGravity(Gravity.RIGHT);
                             mostCurrent._option4label.setTag("4");
                             mostCurrent._checkicon4.Initialize(mostCurrent.activityBA, "checks");
@@ -1674,7 +1674,7 @@ public class test extends Activity implements B4AActivity {
                                     mostCurrent._option4label.getTop() + mostCurrent._option4label.getHeight()
                                     + Common.DipToCurrent(30), mostCurrent._questionlabel.getWidth(), _rowheight);
                             mostCurrent._startbutton.setGravity(Gravity.CENTER);
-                            mostCurrent._startbutton.setTypeface(config._labelfont.getObject());
+                            mostCurrent._startbutton.setTypeface(config._typeface.getObject());
                             mostCurrent._startbutton.setTextSize(config._fontsize + 3);
                             mostCurrent._fontscaler._setfontsize((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(
                                     new LabelWrapper(), (TextView) mostCurrent._startbutton.getObject()));
@@ -1854,13 +1854,13 @@ public class test extends Activity implements B4AActivity {
                         break;
                     case 6:
                         state = -1;
-                        _serialnumber = config._getsetting(mostCurrent.activityBA, "serial");
+                        _serialnumber = config._readfile(mostCurrent.activityBA, "serial");
                         Common.Sleep(mostCurrent.activityBA, this, 0);
                         state = 8;
                         return;
                     case 8:
                         state = -1;
-                        _buyurl = config._baseurl + "/class_test/buy.php?Mobile=" + _serialnumber + "&idSchool=1";
+                        _buyurl = config._selectkey + "/class_test/buy.php?Mobile=" + _serialnumber + "&idSchool=1";
                         mostCurrent._web.LoadUrl(_buyurl);
                         break;
                     default:
@@ -1896,7 +1896,7 @@ public class test extends Activity implements B4AActivity {
                         break;
                     case 1:
                         state = 10;
-                        if (config._getsetting(mostCurrent.activityBA, "serial").equals("")) {
+                        if (config._readfile(mostCurrent.activityBA, "serial").equals("")) {
                             state = 3;
                         }
                         break;
@@ -1933,14 +1933,14 @@ public class test extends Activity implements B4AActivity {
                         Common.ProgressDialogShow2(mostCurrent.activityBA,
                                 BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u0639\u0636\u0648\u06cc\u062a..."),
                                 false);
-                        config._sendparams = "p_online";
-                        config._sendparams = config._sendparams + ","
-                                + config._getsetting(mostCurrent.activityBA, "SchoolIndex");
-                        config._sendparams = config._sendparams + ","
-                                + config._getsetting(mostCurrent.activityBA, "serial");
-                        config._targetmodule = "test";
-                        config._targetsub = "JobDone";
-                        Common.CallSubDelayed2(processBA, service_get.getObject(), "Send_code", config._sendparams);
+                        config._lastdb = "p_online";
+                        config._lastdb = config._lastdb + ","
+                                + config._readfile(mostCurrent.activityBA, "SchoolIndex");
+                        config._lastdb = config._lastdb + ","
+                                + config._readfile(mostCurrent.activityBA, "serial");
+                        config._callbackmodule = "test";
+                        config._callbacksub = "JobDone";
+                        Common.CallSubDelayed2(processBA, service_get.getObject(), "Send_code", config._lastdb);
                         break;
                     default:
                         break;
