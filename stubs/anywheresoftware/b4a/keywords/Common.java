@@ -187,7 +187,10 @@ public class Common {
         c.startActivity(i);
     }
 
-    /** Calls the sub of an activity or service module once the current sub has returned. */
+    /**
+     * Calls the sub of an activity or service module once the current sub has returned. An
+     * activity that is no longer shown does not get the call.
+     */
     public static void CallSubDelayed2(BA ba, Object component, final String sub, final Object argument) throws Exception {
         final Class<?> cls = moduleClass(component);
         if (Service.class.isAssignableFrom(cls)) {
@@ -197,7 +200,7 @@ public class Common {
         BA.handler.post(() -> {
             try {
                 BA target = (BA) cls.getField("processBA").get(null);
-                if (target != null)
+                if (target != null && cls.getField("mostCurrent").get(null) != null)
                     target.raiseEvent(null, sub, argument);
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);

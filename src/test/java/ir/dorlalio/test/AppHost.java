@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -69,6 +70,8 @@ public class AppHost implements AutoCloseable {
         Field pending = ServiceHelper.class.getDeclaredField("pending");
         pending.setAccessible(true);
         ((Map<?, ?>) pending.get(null)).clear();
+        // The device plays every sound the app loads.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
         server = new AppServer(new File("stubs/server"), 0);
     }
 
@@ -181,7 +184,8 @@ public class AppHost implements AutoCloseable {
 
     public static String dialogMessage() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null || !d.isShowing() ? null : String.valueOf(shadowOf(d).getMessage());
+        return d == null || !d.isShowing() || d instanceof android.app.ProgressDialog ? null
+                : String.valueOf(shadowOf(d).getMessage());
     }
 
     public static String toast() {
@@ -204,6 +208,15 @@ public class AppHost implements AutoCloseable {
         for (View c : views(v))
             if (c instanceof TextView && ((TextView) c).getText().length() > 0)
                 out.add(((TextView) c).getText().toString());
+        return out;
+    }
+
+    /** The views placed straight on the activity that take clicks, in the order they were added. */
+    public static List<View> clickables(View activity) {
+        List<View> out = new ArrayList<>();
+        for (View c : views(activity))
+            if (c.getParent() == activity && c.hasOnClickListeners())
+                out.add(c);
         return out;
     }
 
