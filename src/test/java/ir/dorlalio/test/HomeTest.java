@@ -53,6 +53,7 @@ public class HomeTest {
         assertEquals(20, cards.size());
         assertEquals("آزمون تئوری رانندگی", cards.get(0));
         assertEquals("مربیان موسسه نمونه", cards.get(15));
+        assertEquals(host.server.baseUrl(), config._selectkey);
         for (String tag : Arrays.asList("n1", "n10", "n2", "n3", "n4", "n5", "n6", "n7", "n8", "n9"))
             assertNotNull(tag, AppHost.tagged(home._lists.getObject(), tag));
     }
