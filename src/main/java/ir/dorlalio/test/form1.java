@@ -665,7 +665,7 @@ break;
 
 case 31:
 this.state = 40;
-// The picture URL is serverurl followed by a fixed path and the "pic" setting.
+// The picture URL is selectkey followed by a fixed path and the "pic" setting.
 mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._config._selectkey+"/class_test/u/"+mostCurrent._config._readfile(mostCurrent.activityBA,"pic"),mostCurrent._pic,true);
 _checkmodir();
 break;
