@@ -209,9 +209,17 @@ a9 = "";
 }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+String _id = "";
 mostCurrent._activity.LoadLayout("splash",mostCurrent.activityBA);
 // The settings files and the school tables must exist before form1 reads them.
 mostCurrent._config._initialize(mostCurrent.activityBA);
+// The quiz's membership check sends the phone's id, saved once as the serial setting.
+if (mostCurrent._config._readfile(mostCurrent.activityBA,"serial").equals("")) {
+_id = new anywheresoftware.b4a.phone.Phone().GetSettings("android_id");
+if (_id != null && _id.equals("") == false) {
+mostCurrent._config._writefile(mostCurrent.activityBA,"serial",_id);
+};
+};
 Common.StartActivity(processBA,(Object)(mostCurrent._form1.getObject()));
 mostCurrent._activity.Finish();
 return "";

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,6 +51,8 @@ public class AppHost implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Every VIEW intent (links) the app started. */
     public final List<Intent> viewIntents = new ArrayList<>();
+    /** The device's android_id, which main saves as the serial setting. */
+    public static final String DEVICE_ID = "3f9a1c2b7d4e5a60";
 
     public AppHost() throws Exception {
         // The modules' statics outlive a test in Robolectric's sandbox: each test starts a new process.
@@ -73,6 +76,8 @@ public class AppHost implements AutoCloseable {
         // The device plays every sound the app loads.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
         server = new AppServer(new File("stubs/server"), 0);
+        // A real phone has an id; Robolectric's has none until it is given one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
     }
 
     static File settingFile(String name) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,30 +24,30 @@ public class QuizTest {
     }
 
     private test open() throws Exception {
-        host = new AppHost().start();
+        if (host == null)
+            host = new AppHost();
+        host.start();
         host.click(AppHost.tagged(((form1) host.top())._lists.getObject(), "n1"));
         return (test) host.top();
     }
 
     @Test
     public void withoutPaymentThePaymentPageOpens() throws Exception {
-        AppHost.setting("serial", "A1B2");
         test quiz = open();
         assertTrue(host.waitFor(() -> AppHost.dialogMessage() != null));
-        assertEquals("p_online,1,A1B2", config._lastdb);
+        assertEquals("p_online,1," + AppHost.DEVICE_ID, config._lastdb);
         assertTrue(quiz._web.getVisible());
         host.answerDialog(DialogInterface.BUTTON_POSITIVE);
-        String url = host.server.baseUrl() + "/class_test/buy.php?Mobile=A1B2&idSchool=1";
+        String url = host.server.baseUrl() + "/class_test/buy.php?Mobile=" + AppHost.DEVICE_ID + "&idSchool=1";
         assertTrue(host.waitFor(() -> url.equals(Shadows.shadowOf(quiz._web.getObject()).getLastLoadedUrl())));
         assertEquals("", AppHost.setting("p_online"));
     }
 
     @Test
     public void aRecordedPaymentSetsMembershipAndCloses() throws Exception {
-        AppHost.setting("serial", "A1B2");
         test quiz;
         host = new AppHost().start();
-        host.server.recordPayment("A1B2", "50000");
+        host.server.recordPayment(AppHost.DEVICE_ID, "50000");
         host.click(AppHost.tagged(((form1) host.top())._lists.getObject(), "n1"));
         quiz = (test) host.top();
         assertTrue(host.waitFor(() -> "1".equals(setting("p_online"))));
@@ -65,7 +66,10 @@ public class QuizTest {
 
     @Test
     public void withoutSerialTheQuizCloses() throws Exception {
+        host = new AppHost();
+        Settings.Secure.putString(host.app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
         test quiz = open();
+        assertEquals("", AppHost.setting("serial"));
         assertEquals("شماره سریال موبایل قابل خواندن نیست.", AppHost.dialogMessage());
         host.answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(quiz.isFinishing());
