@@ -910,7 +910,7 @@ case 1:
 this.state = 38;
 if ((_res.equals("0")) || (_res.equals("\ufeff"))) { 
 this.state = 3;
-}else if(_res.indexOf("null")!=-1) { 
+}else if(_res.indexOf("null")!=-1 && _res.indexOf("[{")==-1) { 
 this.state = 5;
 }else if(_res.indexOf("<up>")!=-1) { 
 this.state = 13;
@@ -1427,7 +1427,7 @@ mostCurrent._lists.getPanel().AddView((View)(mostCurrent._desc.getObject()),most
 mostCurrent._desc.setGravity(Gravity.CENTER);
 mostCurrent._desc.setTypeface(mostCurrent._config._typeface.getObject());
 mostCurrent._desc.setTextSize(mostCurrent._config._fontsize-1);
-mostCurrent._autoscalefont._setfontsize(mostCurrent._header);
+mostCurrent._autoscalefont._setfontsize(mostCurrent._desc);
 mostCurrent._desc.setTextColor(Colors.RGB(166,166,166));
 mostCurrent._desc.setText(BA.ObjectToCharSequence(_s2[_itemindex]));
 // The next card starts 20dip above this card's bottom, so each card overlaps the one before it.
@@ -1571,7 +1571,7 @@ mostCurrent._lists.getPanel().AddView((View)(mostCurrent._desc.getObject()),most
 mostCurrent._desc.setGravity(Gravity.CENTER);
 mostCurrent._desc.setTypeface(mostCurrent._config._typeface.getObject());
 mostCurrent._desc.setTextSize(mostCurrent._config._fontsize-1);
-mostCurrent._autoscalefont._setfontsize(mostCurrent._header);
+mostCurrent._autoscalefont._setfontsize(mostCurrent._desc);
 mostCurrent._desc.setTextColor(Colors.RGB(166,166,166));
 mostCurrent._desc.setText(BA.ObjectToCharSequence(_s2[_itemindex]));
 _hh = mostCurrent._img.getTop()+mostCurrent._img.getHeight()-Common.DipToCurrent(20);

@@ -565,15 +565,15 @@ public class list extends Activity implements B4AActivity {
                             // classify the server response
                             this.state = 46;
                             // Tests run in this order and the first match wins. A reply of "0" or
-                            // a lone byte order mark counts as no answer. Any reply that contains
-                            // the text null, even inside a JSON value, takes the null branch and
-                            // ends the app before anything is parsed. "[]" is tested before "[{",
+                            // a lone byte order mark counts as no answer. A reply that contains the
+                            // text null and no "[{" takes the null branch and ends the app before
+                            // anything is parsed. "[]" is tested before "[{",
                             // so an empty array gets the dialog, not the parser. "Warning:" is
                             // only looked at when "[{" is present. Anything unmatched, including a
                             // non-empty reply without "[{", goes on to the parser in state 46.
                             if (_res.equals("0") || _res.equals("\ufeff")) {
                                 this.state = 3;
-                            } else if (_res.indexOf("null") != -1) {
+                            } else if (_res.indexOf("null") != -1 && _res.indexOf("[{") == -1) {
                                 this.state = 5;
                             } else if (_res.indexOf("<up>") != -1) {
                                 this.state = 13;
@@ -958,8 +958,10 @@ public class list extends Activity implements B4AActivity {
 
                         case 93:
                             this.state = -1;
-                            // The scroll panel ends 20dip below the last thumbnail drawn.
-                            mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._list_video_img.getTop() + mostCurrent._list_video_img.getHeight() + mostCurrent.__c.DipToCurrent((int) (20))));
+                            // The scroll panel ends 20dip below the last thumbnail drawn. With no
+                            // thumbnail drawn it keeps its height.
+                            if (mostCurrent._list_video_img.IsInitialized())
+                                mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._list_video_img.getTop() + mostCurrent._list_video_img.getHeight() + mostCurrent.__c.DipToCurrent((int) (20))));
                             break;
 
                         case 98:

@@ -230,7 +230,7 @@ Common.ProgressDialogHide();
 if (_res.equals("0") || _res.equals("\ufeff")) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("خط شلوغ است دوباره امتحان کنید"),true);
 return "";
-}else if(_res.indexOf("null")!=-1 || _res.indexOf("[]")!=-1 || _res.indexOf("<nopass>")!=-1) {
+}else if((_res.indexOf("null")!=-1 && _res.indexOf("[{")==-1) || _res.indexOf("[]")!=-1 || _res.indexOf("<nopass>")!=-1) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("نام کاربری یا کلمه عبور اشتباه است."),true);
 return "";
 }else if(_res.indexOf("<up>")!=-1) {

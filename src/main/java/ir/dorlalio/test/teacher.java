@@ -639,7 +639,7 @@ state = 46;
 // state 3. Any other body is checked against the markers in this order, and the first match wins.
 // A body with "[{" that matches none of them goes straight to JSON parsing at state 46.
 if (!_res.equals("0") && !_res.equals("\ufeff")) {
-if (_res.indexOf("null") != -1) {
+if (_res.indexOf("null") != -1 && _res.indexOf("[{") == -1) {
 state = 5;
 continue;
 }

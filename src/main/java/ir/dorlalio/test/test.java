@@ -1441,7 +1441,7 @@ public class test extends Activity implements B4AActivity {
                             break;
                         case 4:
                             state = 11;
-                            if (!config._fileexists(mostCurrent.activityBA, BA.NumberToString(_i))) {
+                            if (!config._fileexists(mostCurrent.activityBA, _testnumber)) {
                                 state = 6;
                             }
                             break;

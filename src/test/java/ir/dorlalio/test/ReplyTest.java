@@ -59,21 +59,21 @@ public class ReplyTest {
     public void homeScreen() throws Exception {
         check(null, form1.class, new String[][] {{"0", BUSY}, {"null", WRONG_USER + " closed"}, {"<up>", "update"},
                 {"[]", "dialog:خط شلوغ است دوباره امتحان کنید."}, {"<no>", NET}, {"", "toast:مشکل در اینترنت شما. دوباره سعی کنید"},
-                {"<nopass>", DATA}, {"[{\"a\":1}]Warning:", SERVER}, {"[{\"a\":", DATA}, {"[{\"a\":1}]", ""}});
+                {"<nopass>", DATA}, {"[{\"a\":1}]Warning:", SERVER}, {"[{\"a\":", DATA}, {"[{\"a\":1}]", ""}, {"[{\"a\":null}]", ""}});
     }
 
     @Test
     public void videoList() throws Exception {
         check("n3", list.class, new String[][] {{"\ufeff", BUSY}, {"null", WRONG_USER + " closed"}, {"<up>", "update"},
                 {"[]", WRONG_USER}, {"<nopass>", WRONG_USER}, {"<no>", NET}, {"[{\"id\":1}]Warning:", SERVER},
-                {"[{\"id\":", DATA}, {"[ ]", "toast:مطلبی وجود ندارد."}});
+                {"[{\"id\":", DATA}, {"[ ]", "toast:مطلبی وجود ندارد."}, {"[{\"id\":1,\"video\":null}]", ""}});
     }
 
     @Test
     public void people() throws Exception {
         check("n7", teacher.class, new String[][] {{"0", BUSY}, {"null", WRONG_USER + " closed"}, {"<up>", "update"},
                 {"[]", "dialog:خط شلوغ است دوباره امتحان کنید."}, {"<nopass>", WRONG_USER}, {"<no>", NET}, {"Warning:", DATA},
-                {"[ ]", "toast:مطلبی وجود ندارد."}});
+                {"[ ]", "toast:مطلبی وجود ندارد."}, {"[{\"name\":\"علی\",\"pic\":null}]", ""}});
     }
 
     @Test

@@ -50,6 +50,14 @@ public class ScreensTest {
     }
 
     @Test
+    public void signInTakesAUserWithEmptyColumns() throws Exception {
+        openSignIn();
+        signin.processBA.raiseEvent(null, "jobdone", "[{\"sid\":\"8\",\"name\":\"حسن\",\"family\":\"موسوی\",\"pic\":null,\"admin\":null}]");
+        assertTrue(host.waitFor(() -> host.top() instanceof form1));
+        assertEquals("8", AppHost.setting("sid"));
+    }
+
+    @Test
     public void wrongEntriesGetAMessage() throws Exception {
         signin page = openSignIn();
         String[][] cases = {{"0000000018", "1", "1234", "کد ملی صحیح نیست."}, {"00000000a9", "1", "1234", "کد ملی صحیح نیست."},
