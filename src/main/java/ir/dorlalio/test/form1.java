@@ -2,6 +2,7 @@ package ir.dorlalio.test;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public class form1 extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (form1) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
         		// This rebuilds the options menu after activity_create has added its items. The
         		// method exists only from API 11.
@@ -190,13 +191,12 @@ public class form1 extends Activity implements B4AActivity{
 			if (bi.drawable != null) {
 				mi.setIcon(bi.drawable);
 			}
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bi.addToBar) {
 				        java.lang.reflect.Method m = MenuItem.class.getMethod("setShowAsAction", int.class);
-				        // A value of 1 is SHOW_AS_ACTION_IF_ROOM. Reflection is used because the
-				        // method exists only from API 11.
-				        m.invoke(mi, 1);
+				        // Reflection is used because the method exists only from API 11.
+				        m.invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -212,7 +212,7 @@ public class form1 extends Activity implements B4AActivity{
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
     // This is the id of the action-bar home item, which raises activity_actionbarhomeclick.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -263,7 +263,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
             // On API 18 and above, a handled back key is processed on a later message loop pass
             // and reported as consumed at once. Any finish() then happens in that later pass.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                Build.VERSION.SDK_INT >= 18) {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             	HandleKeyDelayed hkd = new HandleKeyDelayed();
             	hkd.kc = keyCode;
             	BA.handler.post(hkd);
@@ -395,8 +395,8 @@ public void onWindowFocusChanged(boolean hasFocus) {
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
-        // A grant value of 0 means granted. Each permission raises its own event.
-        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+        // Each permission raises its own event.
+        Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
     }
         

@@ -2,12 +2,14 @@ package ir.dorlalio.test;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -131,7 +133,7 @@ public test _test = null;
         processBA.runHook("oncreate", this, null);
         // requestFeature is only accepted before setContentView, so this call has to stay above
         // it.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Cleared until afterFirstLayout stores the new activity BA, so nothing reaches a BA left
         // over from an earlier instance.
         processBA.sharedProcessBA.activityBA = null;
@@ -209,7 +211,7 @@ public test _test = null;
         // On API 11 and later the options menu is built once and kept. Invalidating it here
         // rebuilds it with the items added during create. The call goes through reflection, and a
         // failure is only printed.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -715,14 +717,14 @@ public boolean onCreateOptionsMenu(Menu menu) {
 		final MenuItem mi = menu.add(bmi.title);
 		if (bmi.drawable != null)
 			mi.setIcon(bmi.drawable);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 // Only items marked addToBar are asked to show on the action bar. This is done
                 // through reflection and only on API 11 and later, and a failure leaves the item
                 // in the overflow menu.
                 if (bmi.addToBar) {
                     java.lang.reflect.Method m = MenuItem.class.getMethod("setShowAsAction", int.class);
-               		m.invoke(mi, 1);
+               		m.invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -740,7 +742,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
  public boolean onOptionsItemSelected(MenuItem item) {
     // This id is handled as the action bar home click. It raises activity_actionbarhomeclick, and
     // every other item goes to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     } else
@@ -797,7 +799,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 			// task instead of inside onKeyDown. Any finish then happens after the key callback has
 			// returned.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					Build.VERSION.SDK_INT >= 18) {
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hke = new HandleKeyDelayed();
 				hke.kc = keyCode;
 				BA.handler.post(hke);
@@ -948,8 +950,8 @@ public void onRequestPermissionsResult(int requestCode,
     // least as many entries as permissions.
     for (int i = 0;i < permissions.length;i++) {
         Object[] o;
-        // A result of 0 is reported as granted (true), and any other value as false.
-        if (grantResults[i] == 0)
+        // A granted permission is reported as true, and any other result as false.
+        if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
             o = new Object[] {permissions[i], true};
         else
             o = new Object[] {permissions[i], false};
