@@ -51,7 +51,7 @@ public class config {
     public static String _spare6 = "";
     public static String _spare8 = "";
     public static String _spare9 = "";
-    public static float _aahsize = 0f;
+    public static float _measuredheight = 0f;
     public static StringUtils _astrutils = null;
     public static ariagp.amin.shahedi.AriaGlideWrapper _glide = null;
     public static MediaPlayerWrapper _mediaplayer = null;
@@ -94,23 +94,23 @@ public class config {
         _labelx.setLeft(_labelx.getLeft());
         _labelx.setTypeface((android.graphics.Typeface)(_fontx.getObject()));
         // Relies on _astrutils having been created by _process_globals. The result also lands in
-        // the shared static _aahsize, not a local.
-        _aahsize = (float) (_astrutils.MeasureMultilineTextHeight((android.widget.TextView)(_labelx.getObject()),BA.ObjectToCharSequence(_text)));
+        // the shared static _measuredheight, not a local.
+        _measuredheight = (float) (_astrutils.MeasureMultilineTextHeight((android.widget.TextView)(_labelx.getObject()),BA.ObjectToCharSequence(_text)));
         _ref.Target = (Object)(_labelx.getObject());
         // The line height must be read before setLineSpacing changes it, or the ratio below is
         // always 1 and the height is left unscaled. It must also be non-zero, or the division
         // yields an infinite or NaN height.
-        float _lclabelheight = (float) (BA.ObjectToNumber(_ref.RunMethod("getLineHeight")));
+        float _oldlineheight = (float) (BA.ObjectToNumber(_ref.RunMethod("getLineHeight")));
         _ref.Target = (Object)(_labelx.getObject());
         _ref.RunMethod3("setLineSpacing",BA.NumberToString(0.1),"java.lang.float",BA.NumberToString(1.5),"java.lang.float");
         _ref.Target = (Object)(_labelx.getObject());
         // Scale the measured text height by the ratio of the new line height to the old one
-        double _spacedheight = (float) (BA.ObjectToNumber(_ref.RunMethod("getLineHeight"))) * _aahsize;
+        double _spacedheight = (float) (BA.ObjectToNumber(_ref.RunMethod("getLineHeight"))) * _measuredheight;
         // Example: a measured text height of 100 with line height going from 20 to 30 gives 100 *
         // 30 / 20 = 150. The new line spacing stays on the label after this method returns.
-        _aahsize = (float) (_spacedheight/(double)_lclabelheight);
-        _labelx.setHeight((int) (_aahsize));
-        if (true) return _aahsize;
+        _measuredheight = (float) (_spacedheight/(double)_oldlineheight);
+        _labelx.setHeight((int) (_measuredheight));
+        if (true) return _measuredheight;
         return 0f;
     }
 
@@ -289,11 +289,11 @@ public class config {
      * Always returns "". Load failures are logged, not thrown, and _glide must already exist from
      * _process_globals.
      */
-    public static String  _loadimage(BA _ba, String _url,ImageViewWrapper _imageview,boolean _makecute) throws Exception{
+    public static String  _loadimage(BA _ba, String _url,ImageViewWrapper _imageview,boolean _centercrop) throws Exception{
         String _uri = "";
         try {
             _uri = _url;
-            if (_makecute) { 
+            if (_centercrop) { 
                 _glide.Load(_uri).AsBitmap().CenterCrop().IntoImageView(_imageview);
             }else {
                 _glide.Load(_uri).AsBitmap().IntoImageView(_imageview);
@@ -575,7 +575,7 @@ public class config {
         _spare6 = "";
         _spare8 = "";
         _spare9 = "";
-        _aahsize = (float) (0);
+        _measuredheight = (float) (0);
         _astrutils = new anywheresoftware.b4a.objects.StringUtils();
         _glide = new ariagp.amin.shahedi.AriaGlideWrapper();
         _mediaplayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
@@ -606,11 +606,10 @@ public class config {
             _p = new anywheresoftware.b4a.phone.Phone();
             // getWindow exists only on an activity. From any other context the reflective call
             // throws and is logged, not rethrown.
-            if (_p.getSdkVersion()>=5) { 
+            if (_p.getSdkVersion()>=android.os.Build.VERSION_CODES.ECLAIR) { 
                 _jo = new anywheresoftware.b4j.object.JavaObject();
                 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.InitializeContext(_ba.processBA == null ? _ba : _ba.processBA).RunMethod("getWindow",(Object[])(Common.Null)));
-                // FLAG_LAYOUT_NO_LIMITS | FLAG_TRANSLUCENT_NAVIGATION
-                _jo.RunMethod("addFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (512),(int) (134217728)))});
+                _jo.RunMethod("addFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Bit.Or(android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION))});
             };
         } 
         catch (Exception e10) {
@@ -625,7 +624,7 @@ public class config {
      */
     public static String  _setthemecolor(BA _ba,int _color) throws Exception{
         anywheresoftware.b4j.object.JavaObject _jo = null;
-        if (new anywheresoftware.b4a.phone.Phone().getSdkVersion()>=21) {
+        if (new anywheresoftware.b4a.phone.Phone().getSdkVersion()>=android.os.Build.VERSION_CODES.LOLLIPOP) {
             _jo = new anywheresoftware.b4j.object.JavaObject();
             _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.InitializeContext(_ba).RunMethod("getWindow",(Object[])(Common.Null)));
             _jo.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
