@@ -803,7 +803,7 @@ _b = new ImageViewWrapper();
 // The sender must be an ImageView, which the "b" cards are.
 _b.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
 mostCurrent._config._pageid = BA.ObjectToString(_b.getTag());
-// Routes on the card tag. n7 and n9 also set teachertag, and tags not listed here open the list
+// Routes on the card tag. n7 and n9 also set apptype, and tags not listed here open the list
 // activity.
 if (_b.getTag().equals((Object)("n7"))) { 
 mostCurrent._config._apptype = "n7";
@@ -1103,11 +1103,11 @@ default:
 }
 }
 public static void  _checkmodir() throws Exception{
-ResumableSub_Modir rsub = new ResumableSub_Modir(null);
+ResumableSub_CheckModir rsub = new ResumableSub_CheckModir(null);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_Modir extends BA.ResumableSub {
-public ResumableSub_Modir(form1 parent) {
+public static class ResumableSub_CheckModir extends BA.ResumableSub {
+public ResumableSub_CheckModir(form1 parent) {
 this.parent = parent;
 }
 form1 parent;

@@ -80,11 +80,11 @@ public class list extends Activity implements B4AActivity {
     public LabelWrapper descLabel = null;
     public ScrollViewWrapper _lists = null;
     public static String[] titles = null;
-    // row colours in the sign list, subtitles in the item list
+    // row colours in the colour list, subtitles in the item list
     public static String[] colorValues = null;
     public static String[] colorNames = null;
     public static int nextTop = 0;
-    public static String[] helpParts = null;
+    public static String[] videoParts = null;
     public main mainPage = null;
     public config configPage = null;
     public form1 form1Page = null;
@@ -246,8 +246,8 @@ public class list extends Activity implements B4AActivity {
                     case 1:
                         // pick the page content from the page id
                         this.state = 14;
-                        // The ids "2", "3", "4", "5", "8" and "10" pick categories, the sign list,
-                        // help topics, driving tips, the code request and the chat images. Any
+                        // The ids "2", "3", "4", "5", "8" and "10" pick categories, colours,
+                        // shapes, driving tips, the video request and the chat images. Any
                         // other id matches no case, state stays 14, and the page stays empty.
                         switch (BA.switchObjectToInt(config._pageid, "2", "3", "4", "5", "8", "10")) {
                             case 0:
@@ -278,12 +278,12 @@ public class list extends Activity implements B4AActivity {
 
                     case 5:
                         this.state = 14;
-                        _signlist();
+                        _colors();
                         break;
 
                     case 7:
                         this.state = 14;
-                        _loadhelptopics();
+                        _shapes();
                         break;
 
                     case 9:
@@ -293,7 +293,7 @@ public class list extends Activity implements B4AActivity {
 
                     case 11:
                         this.state = 14;
-                        _sendcoderequest();
+                        _requestvideos();
                         break;
 
                     case 13:
@@ -323,7 +323,7 @@ public class list extends Activity implements B4AActivity {
         }
     }
 
-    public static String _sendcoderequest() throws Exception {
+    public static String _requestvideos() throws Exception {
         // This dialog cannot be cancelled. The first step of JobDone hides it.
         Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0648\u0635\u0644 \u0634\u062f\u0646..."), BA.ObjectToBoolean(false));
         config._lastdb = "aparat";
@@ -345,7 +345,7 @@ public class list extends Activity implements B4AActivity {
 
     public static String _b_click() throws Exception {
         ImageViewWrapper _clickedicon = null;
-        // The selection is prepared before the new id is stored.
+        // The click sound plays before the new id is stored.
         config._playclick(mostCurrent.activityBA);
         _clickedicon = new ImageViewWrapper();
         _clickedicon = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) (mostCurrent.__c.Sender(mostCurrent.activityBA)));
@@ -356,7 +356,7 @@ public class list extends Activity implements B4AActivity {
         return "";
     }
 
-    public static String _signlist() throws Exception {
+    public static String _colors() throws Exception {
         nextTop = mostCurrent.__c.DipToCurrent((int) (20));
         // Index 0 is never used. Rows are numbered 1 to 7 so they match the loop below.
         titles[(int) (1)] = "\u0645\u0646\u0639 \u06a9\u0646\u0646\u062f\u0647 \u06cc\u0627 \u0627\u06cc\u0633\u062a";
@@ -531,7 +531,7 @@ public class list extends Activity implements B4AActivity {
     }
 
     /**
-     * This handles the server reply to the code request. Dialogs and Sleep return here and
+     * This handles the server reply to the video request. Dialogs and Sleep return here and
      * continue in the numbered states.
      */
     public static class ResumableSub_JobDone extends BA.ResumableSub {
@@ -887,10 +887,10 @@ public class list extends Activity implements B4AActivity {
 
                         case 85:
                             this.state = 86;
-                            mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "showHelp");
+                            mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "showVideo");
                             mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (0), nextTop, Common.PerXToCurrent((float) (100), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (110)));
                             mostCurrent.titleLabel.setColor(mostCurrent.__c.Colors.White);
-                            // showHelp_Click splits this tag on the comma and loads the second
+                            // showVideo_Click splits this tag on the comma and loads the second
                             // part. With an empty id the tag is ",url", which still splits into
                             // two parts, with "" first.
                             mostCurrent.titleLabel.setTag((Object) (_linedata.a1 + "," + _linedata.a2));
@@ -988,19 +988,19 @@ public class list extends Activity implements B4AActivity {
         }
     }
 
-    public static void _showhelp_click() throws Exception {
-        new ResumableSub_showHelp_Click(null).resume(processBA, null);
+    public static void _showvideo_click() throws Exception {
+        new ResumableSub_showVideo_Click(null).resume(processBA, null);
     }
 
     /**
-     * This shows the video for a tapped help row in a WebView.
+     * This shows the video for a tapped video row in a WebView.
      */
-    public static class ResumableSub_showHelp_Click extends BA.ResumableSub {
-        public ResumableSub_showHelp_Click(list parent) {
+    public static class ResumableSub_showVideo_Click extends BA.ResumableSub {
+        public ResumableSub_showVideo_Click(list parent) {
             this.parent = parent;
         }
         list parent;
-        LabelWrapper _showhelps = null;
+        LabelWrapper _videorow = null;
 
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
@@ -1011,10 +1011,10 @@ public class list extends Activity implements B4AActivity {
 
                     case 0:
                         this.state = 1;
-                        _showhelps = new LabelWrapper();
-                        _showhelps = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (mostCurrent.__c.Sender(mostCurrent.activityBA)));
+                        _videorow = new LabelWrapper();
+                        _videorow = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (mostCurrent.__c.Sender(mostCurrent.activityBA)));
                         // tag holds "id,videoUrl"
-                        helpParts = mostCurrent.__c.Regex.Split(",", BA.ObjectToString(_showhelps.getTag()));
+                        videoParts = mostCurrent.__c.Regex.Split(",", BA.ObjectToString(_videorow.getTag()));
                         mostCurrent.webView.Initialize(mostCurrent.activityBA, "WebView1");
                         // Each tap adds a new full-screen WebView on top of the list.
                         mostCurrent._activity.AddView((View) (mostCurrent.webView.getObject()), (int) (0), (int) (0), Common.PerXToCurrent((float) (100), mostCurrent.activityBA), Common.PerYToCurrent((float) (100), mostCurrent.activityBA));
@@ -1038,9 +1038,9 @@ public class list extends Activity implements B4AActivity {
                         mostCurrent.webViewSettings.setLoadWithOverviewMode((android.webkit.WebView) (mostCurrent.webView.getObject()), mostCurrent.__c.True);
                         mostCurrent.webViewSettings.setDatabasePath((android.webkit.WebView) (mostCurrent.webView.getObject()), "");
                         mostCurrent.webViewSettings.setAllowFileAccess((android.webkit.WebView) (mostCurrent.webView.getObject()), mostCurrent.__c.False);
-                        // helpParts[1] always exists here, because the tag always contains at
+                        // videoParts[1] always exists here, because the tag always contains at
                         // least one comma.
-                        mostCurrent.webView.LoadUrl(helpParts[(int) (1)]);
+                        mostCurrent.webView.LoadUrl(videoParts[(int) (1)]);
                         break;
                 }
             }
@@ -1142,14 +1142,14 @@ public class list extends Activity implements B4AActivity {
         Arrays.fill(colorValues, "");
         colorNames = new String[(int) (51)];
         Arrays.fill(colorNames, "");
-        // helpParts stays empty until the first help row is tapped.
-        helpParts = new String[(int) (0)];
-        Arrays.fill(helpParts, "");
+        // videoParts stays empty until the first video row is tapped.
+        videoParts = new String[(int) (0)];
+        Arrays.fill(videoParts, "");
         nextTop = 0;
         return "";
     }
 
-    public static String _loadhelptopics() throws Exception {
+    public static String _shapes() throws Exception {
         nextTop = mostCurrent.__c.DipToCurrent((int) (20));
         // Each title holds two lines separated by "\n". Both lines share one label.
         titles[(int) (1)] = "\u0647\u0634\u062a \u06af\u0648\u0634\u0647\n\u0635\u0631\u0641\u0627 \u0628\u0631\u0627\u06cc \u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u06cc\u0633\u062a";

@@ -420,7 +420,7 @@ public class test extends Activity implements B4AActivity {
 
     public static class ResumableSub_check_Click extends BA.ResumableSub {
         test parent;
-        LabelWrapper _cc = null;
+        LabelWrapper _clickedoption = null;
         int _result = 0;
 
         public ResumableSub_check_Click(test parent) {
@@ -435,8 +435,8 @@ public class test extends Activity implements B4AActivity {
                         return;
                     case 0:
                         state = 1;
-                        _cc = new LabelWrapper();
-                        _cc = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+                        _clickedoption = new LabelWrapper();
+                        _clickedoption = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                 (TextView) Common.Sender(mostCurrent.activityBA));
                         break;
                     case 1:
@@ -474,11 +474,11 @@ public class test extends Activity implements B4AActivity {
                         return;
                     case 10:
                         state = 11;
-                        _selectedanswer = BA.ObjectToString(_cc.getTag());
+                        _selectedanswer = BA.ObjectToString(_clickedoption.getTag());
                         break;
                     case 11:
                         state = 44;
-                        switch (BA.switchObjectToInt(_cc.getTag(), "1", "2", "3", "4")) {
+                        switch (BA.switchObjectToInt(_clickedoption.getTag(), "1", "2", "3", "4")) {
                             case 0:
                                 state = 13;
                                 break;
@@ -719,7 +719,7 @@ public class test extends Activity implements B4AActivity {
 
     public static class ResumableSub_checks_Click extends BA.ResumableSub {
         test parent;
-        ImageViewWrapper _cc = null;
+        ImageViewWrapper _clickedoption = null;
         int _result = 0;
 
         public ResumableSub_checks_Click(test parent) {
@@ -734,8 +734,8 @@ public class test extends Activity implements B4AActivity {
                         return;
                     case 0:
                         state = 1;
-                        _cc = new ImageViewWrapper();
-                        _cc = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                        _clickedoption = new ImageViewWrapper();
+                        _clickedoption = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
                                 (ImageView) Common.Sender(mostCurrent.activityBA));
                         break;
                     case 1:
@@ -773,11 +773,11 @@ public class test extends Activity implements B4AActivity {
                         return;
                     case 10:
                         state = 11;
-                        _selectedanswer = BA.ObjectToString(_cc.getTag());
+                        _selectedanswer = BA.ObjectToString(_clickedoption.getTag());
                         break;
                     case 11:
                         state = 44;
-                        switch (BA.switchObjectToInt(_cc.getTag(), "1", "2", "3", "4")) {
+                        switch (BA.switchObjectToInt(_clickedoption.getTag(), "1", "2", "3", "4")) {
                             case 0:
                                 state = 13;
                                 break;
