@@ -172,13 +172,13 @@ public class config {
                 // Digits 1 to 9 are weighted 10 down to 2. With r = sum % 11, the check digit is r
                 // when r is below 2 and 11 - r otherwise. Example: "0000000019" gives sum 1*2 = 2,
                 // r = 2, check 11 - 2 = 9, which equals the last digit, so it is valid.
-                _sum = (int) (((double)(Double.parseDouble(_code.substring((int) (0),(int) (1))))*10)+((double)(Double.parseDouble(_code.substring((int) (1),(int) (2))))*9)+((double)(Double.parseDouble(_code.substring((int) (2),(int) (3))))*8)+((double)(Double.parseDouble(_code.substring((int) (3),(int) (4))))*7)+((double)(Double.parseDouble(_code.substring((int) (4),(int) (5))))*6)+((double)(Double.parseDouble(_code.substring((int) (5),(int) (6))))*5)+((double)(Double.parseDouble(_code.substring((int) (6),(int) (7))))*4)+((double)(Double.parseDouble(_code.substring((int) (7),(int) (8))))*3)+((double)(Double.parseDouble(_code.substring((int) (8),(int) (9))))*2));
+                _sum = (int) ((Double.parseDouble(_code.substring(0,1))*10)+(Double.parseDouble(_code.substring(1,2))*9)+(Double.parseDouble(_code.substring(2,3))*8)+(Double.parseDouble(_code.substring(3,4))*7)+(Double.parseDouble(_code.substring(4,5))*6)+(Double.parseDouble(_code.substring(5,6))*5)+(Double.parseDouble(_code.substring(6,7))*4)+(Double.parseDouble(_code.substring(7,8))*3)+(Double.parseDouble(_code.substring(8,9))*2));
                 if (_sum%11<2) { 
                     _control = (int) (_sum%11);
                 }else {
                     _control = (int) (11-(_sum%11));
                 };
-                if (true) return _control==Double.parseDouble(_code.substring((int) (9),(int) (10)));
+                if (true) return _control==Double.parseDouble(_code.substring(9,10));
             } else {
                 if (true) return anywheresoftware.b4a.keywords.Common.False;
             };
@@ -203,7 +203,7 @@ public class config {
         {
         final int step3 = 1;
         final int limit3 = (int) (_text.length()-1);
-        _i = (int) (0) ;
+        _i = 0;
         for (;_i <= limit3 ;_i = _i + step3 ) {
             _c = _text.substring(_i,(int) (_i+1));
             if (anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_c))!=32 && anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_c))!=0) { 
@@ -320,7 +320,7 @@ public class config {
             _codekey = _readfile(_ba,"server");
         };
         _typeface = (TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iran sans light.ttf"));
-        _fontsize = (int) (11);
+        _fontsize = 11;
         _packagecodes[1] = "1";
         _schoolids[1] = _decodechars(_ba,"49,118,103,117,118,48,114,106,114");
         _schoolnames[1] = "موسسه نمونه";
@@ -400,7 +400,7 @@ public class config {
         {
         final int step2 = 1;
         final int limit2 = (int) (_str.length()-1);
-        _i = (int) (0) ;
+        _i = 0;
         for (;_i <= limit2 ;_i = _i + step2 ) {
             _switchvar0 = BA.switchObjectToInt(_str.substring(_i,(int) (_i+1)),"0","1","2","3","4","5","6","7","8","9");
             switch (_switchvar0) {
@@ -499,7 +499,7 @@ public class config {
             {
             final int step3 = 1;
             final int limit3 = (int) (_s.length()-1);
-            _i = (int) (0) ;
+            _i = 0;
             for (;_i <= limit3 ;_i = _i + step3 ) {
                 _x = _s.substring(_i,(int) (_i+1));
                 if ((_x).equals("0")) {
@@ -531,7 +531,7 @@ public class config {
             _out = "0";
         }
         try {
-            if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_out),(int) (0),(int) (0));
+            if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_out),0,0);
         } 
         catch (Exception e19) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e19);
@@ -547,18 +547,18 @@ public class config {
      */
     public static String  _process_globals() throws Exception{
         _selectedschoolid = "";
-        _telegramlinks = new String[(int) (50)];
+        _telegramlinks = new String[50];
         java.util.Arrays.fill(_telegramlinks,"");
-        _eitaalinks = new String[(int) (50)];
+        _eitaalinks = new String[50];
         java.util.Arrays.fill(_eitaalinks,"");
-        _groupids = new String[(int) (50)];
+        _groupids = new String[50];
         java.util.Arrays.fill(_groupids,"");
-        _packagecodes = new String[(int) (50)];
+        _packagecodes = new String[50];
         java.util.Arrays.fill(_packagecodes,"");
         _codekey = "";
-        _schoolids = new String[(int) (50)];
+        _schoolids = new String[50];
         java.util.Arrays.fill(_schoolids,"");
-        _schoolnames = new String[(int) (50)];
+        _schoolnames = new String[50];
         java.util.Arrays.fill(_schoolnames,"");
         _versionname = "";
         _packagename = "";
@@ -575,7 +575,7 @@ public class config {
         _spare6 = "";
         _spare8 = "";
         _spare9 = "";
-        _measuredheight = (float) (0);
+        _measuredheight = 0;
         _astrutils = new anywheresoftware.b4a.objects.StringUtils();
         _glide = new ariagp.amin.shahedi.AriaGlideWrapper();
         _mediaplayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
@@ -654,7 +654,7 @@ public class config {
         {
         final int step4 = 1;
         final int limit4 = (int) (_packagecodes.length-1);
-        _i = (int) (1) ;
+        _i = 1;
         for (;_i <= limit4 ;_i = _i + step4 ) {
             if (_packagecodes[_i].equals(_saved)) { 
                 _selectkey = _codekey;
@@ -676,7 +676,7 @@ public class config {
         {
         final int step2 = 1;
         final int limit2 = (int) (_packagecodes.length-1);
-        _i = (int) (1) ;
+        _i = 1;
         for (;_i <= limit2 ;_i = _i + step2 ) {
             if (_packagecodes[_i].equals(_c)) { 
                 _selectkey = _codekey;

@@ -234,8 +234,8 @@ public class list extends Activity implements B4AActivity {
                         // _setfontsize.
                         mostCurrent.autoScaleFont._initialize(processBA);
                         mostCurrent._activity.LoadLayout("list", mostCurrent.activityBA);
-                        mostCurrent._lists.setWidth(Common.PerXToCurrent((float) (100), mostCurrent.activityBA));
-                        mostCurrent._lists.setHeight(Common.PerYToCurrent((float) (100), mostCurrent.activityBA));
+                        mostCurrent._lists.setWidth(Common.PerXToCurrent(100, mostCurrent.activityBA));
+                        mostCurrent._lists.setHeight(Common.PerYToCurrent(100, mostCurrent.activityBA));
                         mostCurrent._activity.SetBackgroundImageNew((Bitmap) (Common.LoadBitmap(Common.File.getDirAssets(), "bg.xml").getObject()));
                         mostCurrent.filmBitmap.Initialize(Common.File.getDirAssets(), "filme.png");
                         // Every "n" is removed from the page id, so "n5" becomes "5". The switch
@@ -301,14 +301,14 @@ public class list extends Activity implements B4AActivity {
                         mostCurrent._activity.SetBackgroundImageNew((Bitmap) (Common.LoadBitmap(Common.File.getDirAssets(), "chat1").getObject()));
                         // The chat1 background shows for 1.5 s. The sub then returns and resumes
                         // in state 15, where chat2 covers the whole screen.
-                        Common.Sleep(mostCurrent.activityBA, this, (int) (1500));
+                        Common.Sleep(mostCurrent.activityBA, this, 1500);
                         this.state = 15;
                         return;
 
                     case 15:
                         this.state = 14;
                         mostCurrent._img.Initialize(mostCurrent.activityBA, "i");
-                        mostCurrent._activity.AddView((View) (mostCurrent._img.getObject()), (int) (0), (int) (0), Common.PerXToCurrent((float) (100), mostCurrent.activityBA), Common.PerYToCurrent((float) (100), mostCurrent.activityBA));
+                        mostCurrent._activity.AddView((View) (mostCurrent._img.getObject()), 0, 0, Common.PerXToCurrent(100, mostCurrent.activityBA), Common.PerYToCurrent(100, mostCurrent.activityBA));
                         mostCurrent._img.setGravity(Gravity.FILL);
                         // The view is added before the bitmap is loaded, because LoadBitmapSample
                         // needs the view's width and height to pick the sample size.
@@ -357,38 +357,38 @@ public class list extends Activity implements B4AActivity {
     }
 
     public static String _colors() throws Exception {
-        nextTop = mostCurrent.__c.DipToCurrent((int) (20));
+        nextTop = mostCurrent.__c.DipToCurrent(20);
         // Index 0 is never used. Rows are numbered 1 to 7 so they match the loop below.
-        titles[(int) (1)] = "\u0645\u0646\u0639 \u06a9\u0646\u0646\u062f\u0647 \u06cc\u0627 \u0627\u06cc\u0633\u062a";
-        titles[(int) (2)] = "\u062d\u0631\u06a9\u0627\u062a \u0645\u062c\u0627\u0632\u060c \u0631\u0627\u0647\u0646\u0645\u0627\u06cc\u06cc \u0645\u0633\u06cc\u0631 \u062f\u0631 \u0628\u0632\u0631\u06af\u0631\u0627\u0647 \u0647\u0627 \u0648 \u0627\u0645\u0627\u06a9\u0646 \u0645\u0630\u0647\u0628\u06cc";
-        titles[(int) (3)] = "\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u062e\u062f\u0645\u0627\u062a\u060c \u062d\u0631\u06a9\u0627\u062a \u0645\u062c\u0627\u0632\u060c \u0639\u0644\u0627\u0626\u0645 \u0627\u062e\u0628\u0627\u0631\u06cc \u0648 \u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631";
-        titles[(int) (4)] = "\u0647\u0634\u062f\u0627\u0631\u0647\u0627\u06cc \u0639\u0645\u0648\u0645\u06cc \u0648 \u0647\u0634\u062f\u0627\u0631 \u0628\u0631\u0627\u06cc \u0627\u0646\u062c\u0627\u0645 \u0639\u0645\u0644\u06cc\u0627\u062a \u0633\u0627\u062e\u062a\u0645\u0627\u0646\u06cc \u0648 \u06cc\u0627 \u062a\u0639\u0645\u06cc\u0631 \u0648 \u0646\u06af\u0647\u062f\u0627\u0631\u06cc";
-        titles[(int) (5)] = "\u0631\u0627\u0647\u0646\u0645\u0627 \u0628\u0631\u0627\u06cc \u0645\u0646\u0627\u0637\u0642 \u0627\u062f\u0627\u0631\u06cc \u0648 \u0622\u0645\u0648\u0632\u0634\u06cc \u0648 \u062e\u062f\u0645\u0627\u062a\u06cc";
-        titles[(int) (6)] = "\u0631\u0627\u0647\u0646\u0645\u0627 \u0628\u0631\u0627\u06cc \u0645\u0646\u0627\u0637\u0642 \u062a\u0641\u0631\u06cc\u062d\u06cc \u0648 \u0641\u0631\u0647\u0646\u06af\u06cc \u0648 \u06af\u0631\u062f\u0634\u06a9\u0631\u06cc";
-        titles[(int) (7)] = "\u0639\u0644\u0627\u0645\u062a \u062f\u0633\u062a\u0648\u0631\u06cc \u0648 \u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631 \u062f\u0631 \u0633\u0627\u06cc\u0631 \u0631\u0627\u0647 \u0647\u0627";
-        colorValues[(int) (1)] = BA.NumberToString(mostCurrent.__c.Colors.RGB((int) (237), (int) (28), (int) (36)));
-        colorValues[(int) (2)] = BA.NumberToString(mostCurrent.__c.Colors.RGB((int) (0), (int) (166), (int) (80)));
-        colorValues[(int) (3)] = BA.NumberToString(mostCurrent.__c.Colors.RGB((int) (0), (int) (90), (int) (170)));
-        colorValues[(int) (4)] = BA.NumberToString(mostCurrent.__c.Colors.RGB((int) (255), (int) (242), (int) (0)));
-        colorValues[(int) (5)] = BA.NumberToString(mostCurrent.__c.Colors.RGB((int) (247), (int) (147), (int) (29)));
-        colorValues[(int) (6)] = BA.NumberToString(mostCurrent.__c.Colors.RGB((int) (153), (int) (71), (int) (36)));
-        colorValues[(int) (7)] = BA.NumberToString(mostCurrent.__c.Colors.RGB((int) (35), (int) (31), (int) (32)));
-        colorNames[(int) (1)] = "\u0642\u0631\u0645\u0632";
-        colorNames[(int) (2)] = "\u0633\u0628\u0632";
-        colorNames[(int) (3)] = "\u0622\u0628\u06cc";
-        colorNames[(int) (4)] = "\u0632\u0631\u062f";
-        colorNames[(int) (5)] = "\u0646\u0627\u0631\u0646\u062c\u06cc";
-        colorNames[(int) (6)] = "\u0642\u0647\u0648\u0647 \u0627\u06cc";
-        colorNames[(int) (7)] = "\u0633\u06cc\u0627\u0647 \u0648 \u0633\u0641\u06cc\u062f";
+        titles[1] = "\u0645\u0646\u0639 \u06a9\u0646\u0646\u062f\u0647 \u06cc\u0627 \u0627\u06cc\u0633\u062a";
+        titles[2] = "\u062d\u0631\u06a9\u0627\u062a \u0645\u062c\u0627\u0632\u060c \u0631\u0627\u0647\u0646\u0645\u0627\u06cc\u06cc \u0645\u0633\u06cc\u0631 \u062f\u0631 \u0628\u0632\u0631\u06af\u0631\u0627\u0647 \u0647\u0627 \u0648 \u0627\u0645\u0627\u06a9\u0646 \u0645\u0630\u0647\u0628\u06cc";
+        titles[3] = "\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u062e\u062f\u0645\u0627\u062a\u060c \u062d\u0631\u06a9\u0627\u062a \u0645\u062c\u0627\u0632\u060c \u0639\u0644\u0627\u0626\u0645 \u0627\u062e\u0628\u0627\u0631\u06cc \u0648 \u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631";
+        titles[4] = "\u0647\u0634\u062f\u0627\u0631\u0647\u0627\u06cc \u0639\u0645\u0648\u0645\u06cc \u0648 \u0647\u0634\u062f\u0627\u0631 \u0628\u0631\u0627\u06cc \u0627\u0646\u062c\u0627\u0645 \u0639\u0645\u0644\u06cc\u0627\u062a \u0633\u0627\u062e\u062a\u0645\u0627\u0646\u06cc \u0648 \u06cc\u0627 \u062a\u0639\u0645\u06cc\u0631 \u0648 \u0646\u06af\u0647\u062f\u0627\u0631\u06cc";
+        titles[5] = "\u0631\u0627\u0647\u0646\u0645\u0627 \u0628\u0631\u0627\u06cc \u0645\u0646\u0627\u0637\u0642 \u0627\u062f\u0627\u0631\u06cc \u0648 \u0622\u0645\u0648\u0632\u0634\u06cc \u0648 \u062e\u062f\u0645\u0627\u062a\u06cc";
+        titles[6] = "\u0631\u0627\u0647\u0646\u0645\u0627 \u0628\u0631\u0627\u06cc \u0645\u0646\u0627\u0637\u0642 \u062a\u0641\u0631\u06cc\u062d\u06cc \u0648 \u0641\u0631\u0647\u0646\u06af\u06cc \u0648 \u06af\u0631\u062f\u0634\u06a9\u0631\u06cc";
+        titles[7] = "\u0639\u0644\u0627\u0645\u062a \u062f\u0633\u062a\u0648\u0631\u06cc \u0648 \u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631 \u062f\u0631 \u0633\u0627\u06cc\u0631 \u0631\u0627\u0647 \u0647\u0627";
+        colorValues[1] = BA.NumberToString(mostCurrent.__c.Colors.RGB(237, 28, 36));
+        colorValues[2] = BA.NumberToString(mostCurrent.__c.Colors.RGB(0, 166, 80));
+        colorValues[3] = BA.NumberToString(mostCurrent.__c.Colors.RGB(0, 90, 170));
+        colorValues[4] = BA.NumberToString(mostCurrent.__c.Colors.RGB(255, 242, 0));
+        colorValues[5] = BA.NumberToString(mostCurrent.__c.Colors.RGB(247, 147, 29));
+        colorValues[6] = BA.NumberToString(mostCurrent.__c.Colors.RGB(153, 71, 36));
+        colorValues[7] = BA.NumberToString(mostCurrent.__c.Colors.RGB(35, 31, 32));
+        colorNames[1] = "\u0642\u0631\u0645\u0632";
+        colorNames[2] = "\u0633\u0628\u0632";
+        colorNames[3] = "\u0622\u0628\u06cc";
+        colorNames[4] = "\u0632\u0631\u062f";
+        colorNames[5] = "\u0646\u0627\u0631\u0646\u062c\u06cc";
+        colorNames[6] = "\u0642\u0647\u0648\u0647 \u0627\u06cc";
+        colorNames[7] = "\u0633\u06cc\u0627\u0647 \u0648 \u0633\u0641\u06cc\u062f";
         {
             final int step18 = 1;
-            final int limit18 = (int) (7);
-            rowIndex = (int) (1);
+            final int limit18 = 7;
+            rowIndex = 1;
             for (; rowIndex <= limit18; rowIndex = rowIndex + step18) {
                 // Initialize makes a new view on each pass. Earlier views stay in the panel, and
                 // the wrapper keeps only the latest one.
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (0), nextTop, Common.PerXToCurrent((float) (100), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (50)));
+                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), 0, nextTop, Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(50));
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
                 mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
                 mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 8));
@@ -400,7 +400,7 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent.titleLabel.setTextColor(mostCurrent.__c.Colors.White);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(colorNames[rowIndex]));
                 mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), (int) (0), (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), Common.PerXToCurrent((float) (100), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (70)));
+                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), 0, (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(70));
                 mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
                 mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
                 mostCurrent.descLabel.setTextSize((float) (config._fontsize + 3));
@@ -410,21 +410,21 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent.descLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
                 // Each colour row takes a 50dip title, a 70dip description and a 10dip gap, which
                 // is 130dip.
-                nextTop = (int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent((int) (10)));
+                nextTop = (int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(10));
             }
         }
         // With the 7 fixed rows, the last description ends at 20 + 7 × 120 + 6 × 10 = 920dip, so
         // the panel is 940dip tall.
-        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent((int) (20))));
+        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(20)));
         return "";
     }
 
     public static String _loaditemlist() throws Exception {
-        sideIndex = (int) (0);
+        sideIndex = 0;
         {
             final int step4 = 1;
-            final int limit4 = (int) (50);
-            rowIndex = (int) (1);
+            final int limit4 = 50;
+            rowIndex = 1;
             for (; rowIndex <= limit4; rowIndex = rowIndex + step4) {
                 // Rows 1 to 50 are scanned, and a row is shown only when its title is non-empty.
                 // The caller must fill titles and colorValues first.
@@ -433,22 +433,22 @@ public class list extends Activity implements B4AActivity {
                     sideIndex = (int) (sideIndex + 1);
                     // sideIndex goes 1, 2, 1, 2, and so on, counting only the rows that are shown.
                     if (sideIndex == 3) {
-                        sideIndex = (int) (1);
+                        sideIndex = 1;
                     }
                     // The event prefix "b" sends taps on the banner to _b_click.
                     mostCurrent._img.Initialize(mostCurrent.activityBA, "b");
-                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), (int) (0), nextTop, Common.PerXToCurrent((float) (80), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (1)));
+                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), 0, nextTop, Common.PerXToCurrent(80, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                     mostCurrent._img.setGravity(mostCurrent.__c.Gravity.FILL);
                     // The banner is 80% of the screen width and keeps a 358:138 ratio. On a 360px
                     // screen at density 1, the width is 288 and the height is 288 × 138 / 358 =
                     // 111.
-                    mostCurrent._img.setHeight((int) (Common.PerXToCurrent((float) (80), mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent((int) (138)) / (double) mostCurrent.__c.DipToCurrent((int) (358))));
+                    mostCurrent._img.setHeight((int) (Common.PerXToCurrent(80, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(138) / (double) mostCurrent.__c.DipToCurrent(358)));
                     if (sideIndex == 1) {
                         // Side 1 banners sit 5dip from the right edge, and side 2 banners sit 5dip
                         // from the left edge.
-                        mostCurrent._img.setLeft((int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent((int) (5))));
+                        mostCurrent._img.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(5)));
                     } else {
-                        mostCurrent._img.setLeft(mostCurrent.__c.DipToCurrent((int) (5)));
+                        mostCurrent._img.setLeft(mostCurrent.__c.DipToCurrent(5));
                     }
                     // The banner background is "m1.xml" or "m2.xml", chosen by side.
                     mostCurrent._img.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "m" + BA.NumberToString(sideIndex) + ".xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject()));
@@ -458,20 +458,20 @@ public class list extends Activity implements B4AActivity {
                     mostCurrent.subImage.Initialize(mostCurrent.activityBA, "");
                     // The icon is a square a quarter of the banner width, 15dip below the banner
                     // top. For a 288px banner that is 72px.
-                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent.subImage.getObject()), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent((int) (15))), (int) (mostCurrent._img.getWidth() / (double) 4), (int) (mostCurrent._img.getWidth() / (double) 4));
+                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent.subImage.getObject()), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(15)), (int) (mostCurrent._img.getWidth() / (double) 4), (int) (mostCurrent._img.getWidth() / (double) 4));
                     mostCurrent.subImage.setGravity(mostCurrent.__c.Gravity.FILL);
-                    mostCurrent._img.setHeight((int) (Common.PerXToCurrent((float) (80), mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent((int) (138)) / (double) mostCurrent.__c.DipToCurrent((int) (358))));
+                    mostCurrent._img.setHeight((int) (Common.PerXToCurrent(80, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(138) / (double) mostCurrent.__c.DipToCurrent(358)));
                     if (sideIndex == 1) {
                         // On side 1 the icon sits 15dip in from the banner's right edge. On side 2
                         // it sits 15dip from the screen's left edge.
-                        mostCurrent.subImage.setLeft((int) (mostCurrent._img.getWidth() + mostCurrent._img.getLeft() - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent((int) (15))));
+                        mostCurrent.subImage.setLeft((int) (mostCurrent._img.getWidth() + mostCurrent._img.getLeft() - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent(15)));
                     } else {
-                        mostCurrent.subImage.setLeft(mostCurrent.__c.DipToCurrent((int) (15)));
+                        mostCurrent.subImage.setLeft(mostCurrent.__c.DipToCurrent(15));
                     }
                     // The icon path is "<pageid>/<row>.xml". For categories this is "2/3.xml".
                     mostCurrent.subImage.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), config._pageid + "/" + BA.NumberToString(rowIndex) + ".xml", mostCurrent.subImage.getWidth(), mostCurrent.subImage.getHeight()).getObject()));
                     mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent((int) (25))), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent((int) (50))), mostCurrent.__c.DipToCurrent((int) (30)));
+                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(25)), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(50)), mostCurrent.__c.DipToCurrent(30));
                     mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
                     mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
                     mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 3));
@@ -488,18 +488,18 @@ public class list extends Activity implements B4AActivity {
                     mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
                     mostCurrent.descLabel.setTextSize((float) (config._fontsize - 1));
                     mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
-                    mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB((int) (166), (int) (166), (int) (166)));
+                    mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB(166, 166, 166));
                     // On this page colorValues holds subtitles, not colours. An empty entry leaves
                     // the label blank.
                     mostCurrent.descLabel.setText(BA.ObjectToCharSequence(colorValues[rowIndex]));
                     // The next banner starts 20dip above this banner's bottom, so consecutive
                     // banners overlap.
-                    nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() - mostCurrent.__c.DipToCurrent((int) (20)));
+                    nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() - mostCurrent.__c.DipToCurrent(20));
                 }
             }
         }
         // The panel height comes from the last banner drawn, plus 20dip.
-        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent((int) (20))));
+        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20)));
         return "";
     }
 
@@ -617,7 +617,7 @@ public class list extends Activity implements B4AActivity {
 
                         case 8:
                             this.state = 11;
-                            _result = (int) (1);
+                            _result = 1;
                             break;
 
                         case 11:
@@ -653,7 +653,7 @@ public class list extends Activity implements B4AActivity {
 
                         case 18:
                             this.state = 21;
-                            _result = (int) (1);
+                            _result = 1;
                             break;
 
                         case 21:
@@ -680,7 +680,7 @@ public class list extends Activity implements B4AActivity {
 
                         case 26:
                             this.state = 29;
-                            _result = (int) (1);
+                            _result = 1;
                             break;
 
                         case 29:
@@ -732,7 +732,7 @@ public class list extends Activity implements B4AActivity {
 
                         case 42:
                             this.state = 45;
-                            _result = (int) (1);
+                            _result = 1;
                             break;
 
                         case 45:
@@ -793,7 +793,7 @@ public class list extends Activity implements B4AActivity {
                             // The bounds are 0-based, so a list of 5 entries visits indices 0 to
                             // 4.
                             limit53 = _countries.getSize() - 1;
-                            sideIndex = (int) (0);
+                            sideIndex = 0;
                             this.state = 98;
                             break;
 
@@ -888,20 +888,20 @@ public class list extends Activity implements B4AActivity {
                         case 85:
                             this.state = 86;
                             mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "showVideo");
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (0), nextTop, Common.PerXToCurrent((float) (100), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (110)));
+                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), 0, nextTop, Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(110));
                             mostCurrent.titleLabel.setColor(mostCurrent.__c.Colors.White);
                             // showVideo_Click splits this tag on the comma and loads the second
                             // part. With an empty id the tag is ",url", which still splits into
                             // two parts, with "" first.
                             mostCurrent.titleLabel.setTag((Object) (_linedata.a1 + "," + _linedata.a2));
                             mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), (int) (0), nextTop, mostCurrent.__c.DipToCurrent((int) (1)), mostCurrent.titleLabel.getHeight());
+                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), 0, nextTop, mostCurrent.__c.DipToCurrent(1), mostCurrent.titleLabel.getHeight());
                             mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.FILL);
                             // The frame keeps a 250:188 width-to-height ratio. At 110dip high it
                             // is about 146dip wide (110 × 250 / 188 = 146.3, truncated to int).
-                            mostCurrent.descLabel.setWidth((int) ((mostCurrent.__c.DipToCurrent((int) (250)) * mostCurrent.descLabel.getHeight()) / (double) mostCurrent.__c.DipToCurrent((int) (188))));
+                            mostCurrent.descLabel.setWidth((int) ((mostCurrent.__c.DipToCurrent(250) * mostCurrent.descLabel.getHeight()) / (double) mostCurrent.__c.DipToCurrent(188)));
                             mostCurrent.descLabel.SetBackgroundImageNew((Bitmap) (mostCurrent.filmBitmap.getObject()));
-                            mostCurrent.descLabel.setLeft((int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - mostCurrent.descLabel.getWidth()));
+                            mostCurrent.descLabel.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.descLabel.getWidth()));
                             mostCurrent._list_video_img.Initialize(mostCurrent.activityBA, "");
                             // The thumbnail is placed exactly over the film frame, at the same
                             // position and size.
@@ -936,21 +936,21 @@ public class list extends Activity implements B4AActivity {
                             // The label is twice the screen width. Its left edge is then moved
                             // offscreen so the right-aligned name ends 10dip left of the
                             // thumbnail.
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), (int) (0), mostCurrent.titleLabel.getTop(), Common.PerXToCurrent((float) (200), mostCurrent.activityBA), (int) (mostCurrent.titleLabel.getHeight() / (double) 2));
-                            mostCurrent.descLabel.setLeft((int) (mostCurrent._list_video_img.getLeft() - mostCurrent.descLabel.getWidth() - mostCurrent.__c.DipToCurrent((int) (10))));
+                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), 0, mostCurrent.titleLabel.getTop(), Common.PerXToCurrent(200, mostCurrent.activityBA), (int) (mostCurrent.titleLabel.getHeight() / (double) 2));
+                            mostCurrent.descLabel.setLeft((int) (mostCurrent._list_video_img.getLeft() - mostCurrent.descLabel.getWidth() - mostCurrent.__c.DipToCurrent(10)));
                             mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
                             mostCurrent.descLabel.setGravity(mostCurrent.__c.Bit.Or(mostCurrent.__c.Gravity.RIGHT, mostCurrent.__c.Gravity.CENTER));
-                            mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB((int) (90), (int) (90), (int) (90)));
+                            mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB(90, 90, 90));
                             mostCurrent.descLabel.setText(BA.ObjectToCharSequence(_linedata.a4));
                             mostCurrent.descLabel.setTextSize((float) (config._fontsize));
                             mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
                             // separator line below the row
                             mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), (int) (0), (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight() + mostCurrent.__c.DipToCurrent((int) (3))), Common.PerXToCurrent((float) (100), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (1)));
-                            mostCurrent.descLabel.setColor(mostCurrent.__c.Colors.RGB((int) (90), (int) (90), (int) (90)));
+                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), 0, (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight() + mostCurrent.__c.DipToCurrent(3)), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
+                            mostCurrent.descLabel.setColor(mostCurrent.__c.Colors.RGB(90, 90, 90));
                             // Row pitch is 110dip for the row, plus a 3dip gap, a 1dip line and
                             // 10dip of space, giving 124dip.
-                            nextTop = (int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent((int) (10)));
+                            nextTop = (int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(10));
                             break;
 
                         case 92:
@@ -962,7 +962,7 @@ public class list extends Activity implements B4AActivity {
                             // The scroll panel ends 20dip below the last thumbnail drawn. With no
                             // thumbnail drawn it keeps its height.
                             if (mostCurrent._list_video_img.IsInitialized())
-                                mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._list_video_img.getTop() + mostCurrent._list_video_img.getHeight() + mostCurrent.__c.DipToCurrent((int) (20))));
+                                mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._list_video_img.getTop() + mostCurrent._list_video_img.getHeight() + mostCurrent.__c.DipToCurrent(20)));
                             break;
 
                         case 98:
@@ -1017,11 +1017,11 @@ public class list extends Activity implements B4AActivity {
                         videoParts = mostCurrent.__c.Regex.Split(",", BA.ObjectToString(_videorow.getTag()));
                         mostCurrent.webView.Initialize(mostCurrent.activityBA, "WebView1");
                         // Each tap adds a new full-screen WebView on top of the list.
-                        mostCurrent._activity.AddView((View) (mostCurrent.webView.getObject()), (int) (0), (int) (0), Common.PerXToCurrent((float) (100), mostCurrent.activityBA), Common.PerYToCurrent((float) (100), mostCurrent.activityBA));
+                        mostCurrent._activity.AddView((View) (mostCurrent.webView.getObject()), 0, 0, Common.PerXToCurrent(100, mostCurrent.activityBA), Common.PerYToCurrent(100, mostCurrent.activityBA));
                         mostCurrent.webView.LoadHtml("<br><br><br><center>\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0641\u06cc\u0644\u0645 \u0631\u0627\u0647\u0646\u0645\u0627<br><br>\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f</center>");
                         // The 1 s pause lets the waiting message paint before the settings are
                         // applied and the video page starts loading.
-                        mostCurrent.__c.Sleep(mostCurrent.activityBA, this, (int) (1000));
+                        mostCurrent.__c.Sleep(mostCurrent.activityBA, this, 1000);
                         this.state = 1;
                         return;
                     case 1:
@@ -1040,7 +1040,7 @@ public class list extends Activity implements B4AActivity {
                         mostCurrent.webViewSettings.setAllowFileAccess((android.webkit.WebView) (mostCurrent.webView.getObject()), mostCurrent.__c.False);
                         // videoParts[1] always exists here, because the tag always contains at
                         // least one comma.
-                        mostCurrent.webView.LoadUrl(videoParts[(int) (1)]);
+                        mostCurrent.webView.LoadUrl(videoParts[1]);
                         break;
                 }
             }
@@ -1048,25 +1048,25 @@ public class list extends Activity implements B4AActivity {
     }
 
     public static String _categories() throws Exception {
-        nextTop = mostCurrent.__c.DipToCurrent((int) (20));
-        titles[(int) (1)] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u062e\u0637\u0627\u0631\u06cc";
-        titles[(int) (2)] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u0646\u062a\u0638\u0627\u0645\u06cc";
-        titles[(int) (3)] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u062e\u0628\u0627\u0631\u06cc";
-        titles[(int) (4)] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631";
-        titles[(int) (5)] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0637\u0648\u0644 \u0645\u0633\u06cc\u0631\u0633\u0641\u0631";
-        titles[(int) (6)] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0645\u06a9\u0645\u0644";
-        titles[(int) (7)] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0645\u062d\u0644\u06cc";
-        titles[(int) (8)] = "\u0628\u0631\u0686\u0633\u0628 \u0647\u0627";
-        colorValues[(int) (1)] = "\u0647\u0634\u062f\u0627\u0631 \u062f\u0647\u0646\u062f\u0647";
-        colorValues[(int) (2)] = "\u0628\u0627\u0632\u062f\u0627\u0631\u0646\u062f\u0647";
-        colorValues[(int) (3)] = "\u0622\u06af\u0627\u0647\u06cc \u062f\u0647\u0646\u062f\u0647";
+        nextTop = mostCurrent.__c.DipToCurrent(20);
+        titles[1] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u062e\u0637\u0627\u0631\u06cc";
+        titles[2] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u0646\u062a\u0638\u0627\u0645\u06cc";
+        titles[3] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u062e\u0628\u0627\u0631\u06cc";
+        titles[4] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631";
+        titles[5] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0637\u0648\u0644 \u0645\u0633\u06cc\u0631\u0633\u0641\u0631";
+        titles[6] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0645\u06a9\u0645\u0644";
+        titles[7] = "\u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0645\u062d\u0644\u06cc";
+        titles[8] = "\u0628\u0631\u0686\u0633\u0628 \u0647\u0627";
+        colorValues[1] = "\u0647\u0634\u062f\u0627\u0631 \u062f\u0647\u0646\u062f\u0647";
+        colorValues[2] = "\u0628\u0627\u0632\u062f\u0627\u0631\u0646\u062f\u0647";
+        colorValues[3] = "\u0622\u06af\u0627\u0647\u06cc \u062f\u0647\u0646\u062f\u0647";
         // Entries 4 to 8 are cleared so subtitles left by another page do not show under these
         // rows.
-        colorValues[(int) (4)] = "";
-        colorValues[(int) (5)] = "";
-        colorValues[(int) (6)] = "";
-        colorValues[(int) (7)] = "";
-        colorValues[(int) (8)] = "";
+        colorValues[4] = "";
+        colorValues[5] = "";
+        colorValues[6] = "";
+        colorValues[7] = "";
+        colorValues[8] = "";
         // Titles 9 to 50 are still "" from _globals, so exactly 8 banners are drawn, with icons
         // from the folder named by the page id.
         _loaditemlist();
@@ -1074,49 +1074,49 @@ public class list extends Activity implements B4AActivity {
     }
 
     public static String _drivingtips() throws Exception {
-        nextTop = mostCurrent.__c.DipToCurrent((int) (20));
-        titles[(int) (1)] = "\u0635\u0646\u062f\u0644\u06cc \u0631\u0627 \u062a\u0646\u0638\u06cc\u0645 \u06a9\u0646\u06cc\u062f";
-        titles[(int) (2)] = "\u0622\u06cc\u0646\u0647 \u0631\u0627 \u062a\u0646\u0638\u06cc\u0645 \u06a9\u0646\u06cc\u062f";
-        titles[(int) (3)] = "\u062f\u0646\u062f\u0647 \u0631\u0627 \u062e\u0644\u0627\u0635 \u06a9\u0646\u06cc\u0645";
-        titles[(int) (4)] = "\u062e\u0648\u062f\u0631\u0648 \u0631\u0627 \u0631\u0648\u0634\u0646 \u0645\u06cc\u06a9\u0646\u06cc\u0645";
-        titles[(int) (5)] = "\u06a9\u0645\u0631\u0628\u0646\u062f \u0627\u06cc\u0645\u0646\u06cc \u0631\u0627 \u0628\u0628\u0646\u062f\u06cc\u062f";
-        titles[(int) (6)] = "\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u0631\u0627\u0647\u0646\u0645\u0627 \u0633\u0645\u062a \u062d\u0631\u06a9\u062a \u062e\u0648\u062f\u0631\u0648";
-        titles[(int) (7)] = "\u0622\u06cc\u0646\u0647 \u0647\u0627 \u0631\u0627 \u0646\u06af\u0627\u0647 \u0645\u06cc\u06a9\u0646\u06cc\u0645";
-        titles[(int) (8)] = "\u06af\u0631\u0641\u062a\u0646 \u06a9\u0644\u0627\u0686";
-        titles[(int) (9)] = "\u0642\u0631\u0627\u0631\u062f\u0627\u062f\u0646 \u06af\u06cc\u0631\u0628\u06a9\u0633 \u062f\u0631 \u062d\u0627\u0644\u062a \u062f\u0646\u062f\u0647 \u062d\u0631\u06a9\u062a";
-        titles[(int) (10)] = "\u067e\u0627\u06cc\u06cc\u0646 \u0622\u0648\u0631\u062f\u0646 \u062a\u0631\u0645\u0632\u062f\u0633\u062a\u06cc";
-        titles[(int) (11)] = "\u0631\u0647\u0627 \u06a9\u0631\u062f\u0646 \u062a\u062f\u0631\u06cc\u062c\u06cc \u06a9\u0644\u0627\u0686 \u0647\u0645\u0631\u0627\u0647 \u0628\u0627 \u0641\u0634\u0631\u062f\u0646 \u067e\u062f\u0627\u0644 \u06af\u0627\u0632";
+        nextTop = mostCurrent.__c.DipToCurrent(20);
+        titles[1] = "\u0635\u0646\u062f\u0644\u06cc \u0631\u0627 \u062a\u0646\u0638\u06cc\u0645 \u06a9\u0646\u06cc\u062f";
+        titles[2] = "\u0622\u06cc\u0646\u0647 \u0631\u0627 \u062a\u0646\u0638\u06cc\u0645 \u06a9\u0646\u06cc\u062f";
+        titles[3] = "\u062f\u0646\u062f\u0647 \u0631\u0627 \u062e\u0644\u0627\u0635 \u06a9\u0646\u06cc\u0645";
+        titles[4] = "\u062e\u0648\u062f\u0631\u0648 \u0631\u0627 \u0631\u0648\u0634\u0646 \u0645\u06cc\u06a9\u0646\u06cc\u0645";
+        titles[5] = "\u06a9\u0645\u0631\u0628\u0646\u062f \u0627\u06cc\u0645\u0646\u06cc \u0631\u0627 \u0628\u0628\u0646\u062f\u06cc\u062f";
+        titles[6] = "\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u0631\u0627\u0647\u0646\u0645\u0627 \u0633\u0645\u062a \u062d\u0631\u06a9\u062a \u062e\u0648\u062f\u0631\u0648";
+        titles[7] = "\u0622\u06cc\u0646\u0647 \u0647\u0627 \u0631\u0627 \u0646\u06af\u0627\u0647 \u0645\u06cc\u06a9\u0646\u06cc\u0645";
+        titles[8] = "\u06af\u0631\u0641\u062a\u0646 \u06a9\u0644\u0627\u0686";
+        titles[9] = "\u0642\u0631\u0627\u0631\u062f\u0627\u062f\u0646 \u06af\u06cc\u0631\u0628\u06a9\u0633 \u062f\u0631 \u062d\u0627\u0644\u062a \u062f\u0646\u062f\u0647 \u062d\u0631\u06a9\u062a";
+        titles[10] = "\u067e\u0627\u06cc\u06cc\u0646 \u0622\u0648\u0631\u062f\u0646 \u062a\u0631\u0645\u0632\u062f\u0633\u062a\u06cc";
+        titles[11] = "\u0631\u0647\u0627 \u06a9\u0631\u062f\u0646 \u062a\u062f\u0631\u06cc\u062c\u06cc \u06a9\u0644\u0627\u0686 \u0647\u0645\u0631\u0627\u0647 \u0628\u0627 \u0641\u0634\u0631\u062f\u0646 \u067e\u062f\u0627\u0644 \u06af\u0627\u0632";
         {
             final int step20 = 1;
-            final int limit20 = (int) (11);
-            rowIndex = (int) (1);
+            final int limit20 = 11;
+            rowIndex = 1;
             for (; rowIndex <= limit20; rowIndex = rowIndex + step20) {
                 mostCurrent._img.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), (int) (0), nextTop, Common.PerXToCurrent((float) (97), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (1)));
+                mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), 0, nextTop, Common.PerXToCurrent(97, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                 mostCurrent._img.setGravity(mostCurrent.__c.Gravity.FILL);
                 // The banner is 97% of the width with a 486:116 ratio. On a 360px screen at
                 // density 1, that gives 349 wide and 349 × 116 / 486 = 83 high.
-                mostCurrent._img.setHeight((int) (Common.PerXToCurrent((float) (97), mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent((int) (116)) / (double) mostCurrent.__c.DipToCurrent((int) (486))));
-                mostCurrent._img.setLeft((int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - mostCurrent._img.getWidth()));
+                mostCurrent._img.setHeight((int) (Common.PerXToCurrent(97, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(116) / (double) mostCurrent.__c.DipToCurrent(486)));
+                mostCurrent._img.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth()));
                 // The backgrounds are "s1.xml" to "s11.xml", one per row.
                 mostCurrent._img.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "s" + BA.NumberToString(rowIndex) + ".xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject()));
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
                 // The label is as tall as the banner but starts 20dip above its vertical centre.
                 // With top-right gravity, the text begins just above the middle.
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (0), (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent((int) (20))), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent((int) (100))), mostCurrent._img.getHeight());
+                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), 0, (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent(20)), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100)), mostCurrent._img.getHeight());
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.RIGHT);
                 // The text area is 100dip narrower than the banner and ends 10dip from the right
                 // edge.
-                mostCurrent.titleLabel.setLeft((int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - mostCurrent.titleLabel.getWidth() - mostCurrent.__c.DipToCurrent((int) (10))));
+                mostCurrent.titleLabel.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.titleLabel.getWidth() - mostCurrent.__c.DipToCurrent(10)));
                 mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
                 mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 3));
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 mostCurrent.titleLabel.setTextColor(mostCurrent.__c.Colors.White);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
-                nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent((int) (10)));
+                nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(10));
             }
         }
-        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent((int) (20))));
+        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20)));
         return "";
     }
 
@@ -1136,65 +1136,65 @@ public class list extends Activity implements B4AActivity {
         mostCurrent._lists = new ScrollViewWrapper();
         // Each array has 51 entries so indices 1 to 50 can be used; index 0 is unused. Filling
         // with "" means the equals checks in _loaditemlist never meet null.
-        titles = new String[(int) (51)];
+        titles = new String[51];
         Arrays.fill(titles, "");
-        colorValues = new String[(int) (51)];
+        colorValues = new String[51];
         Arrays.fill(colorValues, "");
-        colorNames = new String[(int) (51)];
+        colorNames = new String[51];
         Arrays.fill(colorNames, "");
         // videoParts stays empty until the first video row is tapped.
-        videoParts = new String[(int) (0)];
+        videoParts = new String[0];
         Arrays.fill(videoParts, "");
         nextTop = 0;
         return "";
     }
 
     public static String _shapes() throws Exception {
-        nextTop = mostCurrent.__c.DipToCurrent((int) (20));
+        nextTop = mostCurrent.__c.DipToCurrent(20);
         // Each title holds two lines separated by "\n". Both lines share one label.
-        titles[(int) (1)] = "\u0647\u0634\u062a \u06af\u0648\u0634\u0647\n\u0635\u0631\u0641\u0627 \u0628\u0631\u0627\u06cc \u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u06cc\u0633\u062a";
-        titles[(int) (2)] = "\u0645\u0633\u062a\u0637\u06cc\u0644 \u0627\u0641\u0642\u06cc\n\u0645\u0639\u0645\u0648\u0644\u0627 \u0628\u0631\u0627\u06cc \u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0631\u0627\u0647\u0646\u0645\u0627 \u0648 \u0647\u0634\u062f\u0627\u0631 \u0628\u0631\u0627\u06cc \u062e\u0637\u0631 \u0646\u0627\u0634\u06cc \u0627\u0632 \u062a\u0639\u0645\u06cc\u0631\u0627\u062a";
-        titles[(int) (3)] = "\u0645\u062b\u0644\u062b \u0645\u062a\u0633\u0627\u0648\u06cc \u0627\u0644\u0627\u0636\u0644\u0627\u0639\n\u0635\u0631\u0641\u0627 \u0628\u0631\u0627\u06cc \u0631\u0639\u0627\u06cc\u062a \u062d\u0642 \u062a\u0642\u062f\u0645";
-        titles[(int) (4)] = "\u0645\u0633\u062a\u0637\u06cc\u0644 \u0642\u0627\u0626\u0645\n\u0645\u0639\u0645\u0648\u0644\u0627 \u0628\u0631\u0627\u06cc \u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u062f\u0633\u062a\u0648\u0631\u06cc \u0648 \u062e\u062f\u0645\u0627\u062a";
-        titles[(int) (5)] = "\u0645\u0633\u062a\u0637\u06cc\u0644 \u067e\u0631\u0686\u0645\u06cc\n\u0645\u0639\u0645\u0648\u0644\u0627 \u0628\u0631\u0627\u06cc \u0639\u0644\u0627\u0626\u0645 \u0631\u0627\u0647\u0646\u0645\u0627";
-        titles[(int) (6)] = "\u0644\u0648\u0632\u06cc\n\u0634\u0631\u0648\u0639 \u0648 \u067e\u0627\u06cc\u0627\u0646 \u062d\u0642 \u062a\u0642\u062f\u0645 \u0645\u0633\u06cc\u0631";
-        titles[(int) (7)] = "\u067e\u0646\u062c \u06af\u0648\u0634\u0647\n\u0639\u0644\u0627\u0626\u0645 \u0647\u0634\u062f\u0627\u0631 \u0628\u0631\u0627\u06cc \u0645\u062f\u0631\u0633\u0647 \u0648 \u062f\u0628\u06cc\u0631\u0633\u062a\u0627\u0646";
-        titles[(int) (8)] = "\u062f\u0627\u06cc\u0631\u0647\n\u0639\u0644\u0627\u0645\u062a \u062f\u0633\u062a\u0648\u0631\u06cc\u060c \u0628\u0627\u0632\u062f\u0627\u0631\u0646\u062f\u0647";
-        titles[(int) (9)] = "\u0645\u062b\u0644\u062b \u0645\u062a\u0633\u0627\u0648\u06cc \u0627\u0644\u0627\u0636\u0644\u0627\u0639\n\u0639\u0644\u0627\u0645\u062a \u0647\u0634\u062f\u0627\u0631 \u062f\u0647\u0646\u062f\u0647 \u0628\u0631\u0627\u06cc \u062e\u0637\u0631";
+        titles[1] = "\u0647\u0634\u062a \u06af\u0648\u0634\u0647\n\u0635\u0631\u0641\u0627 \u0628\u0631\u0627\u06cc \u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0627\u06cc\u0633\u062a";
+        titles[2] = "\u0645\u0633\u062a\u0637\u06cc\u0644 \u0627\u0641\u0642\u06cc\n\u0645\u0639\u0645\u0648\u0644\u0627 \u0628\u0631\u0627\u06cc \u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u0631\u0627\u0647\u0646\u0645\u0627 \u0648 \u0647\u0634\u062f\u0627\u0631 \u0628\u0631\u0627\u06cc \u062e\u0637\u0631 \u0646\u0627\u0634\u06cc \u0627\u0632 \u062a\u0639\u0645\u06cc\u0631\u0627\u062a";
+        titles[3] = "\u0645\u062b\u0644\u062b \u0645\u062a\u0633\u0627\u0648\u06cc \u0627\u0644\u0627\u0636\u0644\u0627\u0639\n\u0635\u0631\u0641\u0627 \u0628\u0631\u0627\u06cc \u0631\u0639\u0627\u06cc\u062a \u062d\u0642 \u062a\u0642\u062f\u0645";
+        titles[4] = "\u0645\u0633\u062a\u0637\u06cc\u0644 \u0642\u0627\u0626\u0645\n\u0645\u0639\u0645\u0648\u0644\u0627 \u0628\u0631\u0627\u06cc \u062a\u0627\u0628\u0644\u0648\u0647\u0627\u06cc \u062f\u0633\u062a\u0648\u0631\u06cc \u0648 \u062e\u062f\u0645\u0627\u062a";
+        titles[5] = "\u0645\u0633\u062a\u0637\u06cc\u0644 \u067e\u0631\u0686\u0645\u06cc\n\u0645\u0639\u0645\u0648\u0644\u0627 \u0628\u0631\u0627\u06cc \u0639\u0644\u0627\u0626\u0645 \u0631\u0627\u0647\u0646\u0645\u0627";
+        titles[6] = "\u0644\u0648\u0632\u06cc\n\u0634\u0631\u0648\u0639 \u0648 \u067e\u0627\u06cc\u0627\u0646 \u062d\u0642 \u062a\u0642\u062f\u0645 \u0645\u0633\u06cc\u0631";
+        titles[7] = "\u067e\u0646\u062c \u06af\u0648\u0634\u0647\n\u0639\u0644\u0627\u0626\u0645 \u0647\u0634\u062f\u0627\u0631 \u0628\u0631\u0627\u06cc \u0645\u062f\u0631\u0633\u0647 \u0648 \u062f\u0628\u06cc\u0631\u0633\u062a\u0627\u0646";
+        titles[8] = "\u062f\u0627\u06cc\u0631\u0647\n\u0639\u0644\u0627\u0645\u062a \u062f\u0633\u062a\u0648\u0631\u06cc\u060c \u0628\u0627\u0632\u062f\u0627\u0631\u0646\u062f\u0647";
+        titles[9] = "\u0645\u062b\u0644\u062b \u0645\u062a\u0633\u0627\u0648\u06cc \u0627\u0644\u0627\u0636\u0644\u0627\u0639\n\u0639\u0644\u0627\u0645\u062a \u0647\u0634\u062f\u0627\u0631 \u062f\u0647\u0646\u062f\u0647 \u0628\u0631\u0627\u06cc \u062e\u0637\u0631";
         {
             final int step14 = 1;
-            final int limit14 = (int) (9);
-            rowIndex = (int) (1);
+            final int limit14 = 9;
+            rowIndex = 1;
             for (; rowIndex <= limit14; rowIndex = rowIndex + step14) {
                 mostCurrent._img.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), (int) (0), nextTop, Common.PerXToCurrent((float) (97), mostCurrent.activityBA), mostCurrent.__c.DipToCurrent((int) (1)));
+                mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), 0, nextTop, Common.PerXToCurrent(97, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                 mostCurrent._img.setGravity(mostCurrent.__c.Gravity.FILL);
-                mostCurrent._img.setHeight((int) (Common.PerXToCurrent((float) (97), mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent((int) (116)) / (double) mostCurrent.__c.DipToCurrent((int) (486))));
-                mostCurrent._img.setLeft((int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - mostCurrent._img.getWidth()));
+                mostCurrent._img.setHeight((int) (Common.PerXToCurrent(97, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(116) / (double) mostCurrent.__c.DipToCurrent(486)));
+                mostCurrent._img.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth()));
                 // Every row uses the same background, "h.xml".
                 mostCurrent._img.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "h.xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject()));
                 mostCurrent.subImage.Initialize(mostCurrent.activityBA, "");
                 // The icon is a square of banner height / 1.6. For an 83px banner that is 51px.
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.subImage.getObject()), (int) (0), mostCurrent._img.getTop(), (int) (mostCurrent._img.getHeight() / (double) 1.6), (int) (mostCurrent._img.getHeight() / (double) 1.6));
+                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.subImage.getObject()), 0, mostCurrent._img.getTop(), (int) (mostCurrent._img.getHeight() / (double) 1.6), (int) (mostCurrent._img.getHeight() / (double) 1.6));
                 mostCurrent.subImage.setGravity(mostCurrent.__c.Gravity.FILL);
                 // The icon is centred vertically on the banner, then raised 3dip.
-                mostCurrent.subImage.setTop((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.subImage.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent((int) (3))));
-                mostCurrent.subImage.setLeft((int) (Common.PerXToCurrent((float) (100), mostCurrent.activityBA) - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent((int) (18))));
+                mostCurrent.subImage.setTop((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.subImage.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent(3)));
+                mostCurrent.subImage.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent(18)));
                 // The icon folder is fixed to "4", the id that selects this page.
                 mostCurrent.subImage.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "4/" + BA.NumberToString(rowIndex) + ".xml", mostCurrent.subImage.getWidth(), mostCurrent.subImage.getHeight()).getObject()));
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
                 // The title starts 30dip in from the banner and is 100dip narrower, which leaves
                 // room for the icon on the right.
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (mostCurrent._img.getLeft() + mostCurrent.__c.DipToCurrent((int) (30))), mostCurrent._img.getTop(), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent((int) (100))), mostCurrent._img.getHeight());
+                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (mostCurrent._img.getLeft() + mostCurrent.__c.DipToCurrent(30)), mostCurrent._img.getTop(), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100)), mostCurrent._img.getHeight());
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
                 mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
                 mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 1));
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
-                nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent((int) (10)));
+                nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(10));
             }
         }
-        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent((int) (20))));
+        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20)));
         return "";
     }
 

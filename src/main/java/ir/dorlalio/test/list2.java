@@ -239,8 +239,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._autoscaler._initialize(processBA);
 mostCurrent._activity.LoadLayout("list2",mostCurrent.activityBA);
 mostCurrent._activity.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"bg.xml").getObject()));
-mostCurrent._lists.setWidth(Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._lists.setHeight(Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._lists.setWidth(Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._lists.setHeight(Common.PerYToCurrent(100,mostCurrent.activityBA));
 // config._selection chooses which group of signs is listed
 switch (BA.switchObjectToInt(config._selection,"1","2","3","4","5","6","7","8")) {
 case 0: {
@@ -290,7 +290,7 @@ mostCurrent._images = new ImageViewWrapper();
 mostCurrent._lbl = new LabelWrapper();
 _index = 0;
 mostCurrent._lists = new ScrollViewWrapper();
-_list = new String[(int) (100)];
+_list = new String[100];
 java.util.Arrays.fill(_list,"");
 _fileimg = "";
 _top = 0;
@@ -306,7 +306,7 @@ return "";
  * as the sign's image file name.
  */
 public static String  _loadturnsigns() throws Exception{
-_top = Common.DipToCurrent((int) (20));
+_top = Common.DipToCurrent(20);
 _fileimg = "m4.xml";
 // Captions stay exactly as written. Sign number i must match the image file i.xml in the group's
 // asset folder.
@@ -384,7 +384,7 @@ _loadsigns();
 return "";
 }
 public static String  _loaddangersigns() throws Exception{
-_top = Common.DipToCurrent((int) (20));
+_top = Common.DipToCurrent(20);
 _fileimg = "m5.xml";
 _list[1] = "\u0641\u0627\u0635\u0644\u0647 \u0627\u0632 \u0645\u062d\u0644 \u0646\u0635\u0628 \u062a\u0627\u0628\u0644\u0648 \u062a\u0627\n\u0634\u0631\u0648\u0639 \u0642\u0633\u0645\u062a \u062e\u0637\u0631";
 _list[2] = "\u0637\u0648\u0644 \u0645\u062d\u062f\u0648\u062f\u0647 \u062e\u0637\u0631";
@@ -405,7 +405,7 @@ return "";
  * the danger group uses m5.xml.
  */
 public static String  _loaddriversigns() throws Exception{
-_top = Common.DipToCurrent((int) (20));
+_top = Common.DipToCurrent(20);
 _fileimg = "m3.xml";
 _list[1] = "\u0631\u0627\u0646\u0646\u062f\u0647 \u0645\u0639\u0644\u0648\u0644";
 _list[2] = "\u0631\u0627\u0646\u0646\u062f\u0647 \u0646\u0627\u0634\u0646\u0648\u0627";
@@ -415,7 +415,7 @@ _loadsigns();
 return "";
 }
 public static String  _loadfreewaysigns() throws Exception{
-_top = Common.DipToCurrent((int) (20));
+_top = Common.DipToCurrent(20);
 _fileimg = "m3.xml";
 _list[1] = "\u0622\u0632\u0627\u062f \u0631\u0627\u0647";
 _list[2] = "\u067e\u0627\u06cc\u0627\u0646 \u0622\u0632\u0627\u062f \u0631\u0627\u0647";
@@ -484,7 +484,7 @@ _loadsigns();
 return "";
 }
 public static String  _loadguidesigns() throws Exception{
-_top = Common.DipToCurrent((int) (20));
+_top = Common.DipToCurrent(20);
 _fileimg = "m3.xml";
 _list[1] = "\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631";
 _list[2] = "\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631";
@@ -496,7 +496,7 @@ _loadsigns();
 return "";
 }
 public static String  _loadlanesigns() throws Exception{
-_top = Common.DipToCurrent((int) (20));
+_top = Common.DipToCurrent(20);
 _fileimg = "m4.xml";
 _list[1] = "\u067e\u0627\u06cc\u0627\u0646 \u062c\u062f\u0627 \u06a9\u0646\u0646\u062f\u0647";
 _list[2] = "\u0634\u0631\u0648\u0639 \u062c\u062f\u0627 \u06a9\u0646\u0646\u062f\u0647";
@@ -521,7 +521,7 @@ return "";
  * writing slot 80 throws.
  */
 public static String  _loadrightofwaysigns() throws Exception{
-_top = Common.DipToCurrent((int) (20));
+_top = Common.DipToCurrent(20);
 _fileimg = "m4.xml";
 _list[1] = "\u0631\u0639\u0627\u06cc\u062a \u062d\u0642 \u062a\u0642\u062f\u0645";
 _list[2] = "\u0627\u06cc\u0633\u062a";
@@ -607,7 +607,7 @@ _loadsigns();
 return "";
 }
 public static String  _loadservicesigns() throws Exception{
-_top = Common.DipToCurrent((int) (20));
+_top = Common.DipToCurrent(20);
 _fileimg = "m3.xml";
 _list[1] = "\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631";
 _list[2] = "\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0645\u0633\u06cc\u0631";
@@ -627,7 +627,7 @@ final int step15 = 1;
 // The last index checked is _list.length - 1, which is 99 for the 100-slot array. Slot 0 is
 // skipped because _index starts at 1.
 final int limit15 = (int) (_list.length-1);
-_index = (int) (1) ;
+_index = 1;
 // Since step15 is fixed at 1, this works as a plain ascending loop from 1 to limit15.
 for (;(step15 > 0 && _index <= limit15) || (step15 < 0 && _index >= limit15) ;_index = ((int)(0 + _index + step15))  ) {
 // An empty caption means there is no sign at this number, so no row is added and _top stays where
@@ -637,14 +637,14 @@ if ((_list[_index]).equals("") == false) {
 // After the loop, _img, _images and _lbl refer only to the last row.
 mostCurrent._img.Initialize(mostCurrent.activityBA,"b");
 // The view is added only 1dip tall and resized on the next lines. Its width is 95% of the screen.
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._img.getObject()),(int) (0),_top,Common.PerXToCurrent((float) (95),mostCurrent.activityBA),Common.DipToCurrent((int) (1)));
+mostCurrent._lists.getPanel().AddView((View)(mostCurrent._img.getObject()),0,_top,Common.PerXToCurrent(95,mostCurrent.activityBA),Common.DipToCurrent(1));
 mostCurrent._img.setGravity(Common.Gravity.FILL);
 // The strip keeps a 125:400 aspect ratio, because the dip scale cancels out. For example, on a
 // 1000px-wide screen at density 2, the width is 950 and the height is 250*950/800 = 296.875, which
 // truncates to 296.
-mostCurrent._img.setHeight((int) ((Common.DipToCurrent((int) (125))*Common.PerXToCurrent((float) (95),mostCurrent.activityBA))/(double)(Common.DipToCurrent((int) (400)))));
+mostCurrent._img.setHeight((int) ((Common.DipToCurrent(125)*Common.PerXToCurrent(95,mostCurrent.activityBA))/(double)(Common.DipToCurrent(400))));
 // Centers the strip horizontally. With the numbers above, left is 500 - 475 = 25.
-mostCurrent._img.setLeft((int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2)-(mostCurrent._img.getWidth()/(double)2)));
+mostCurrent._img.setLeft((int) ((Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2)-(mostCurrent._img.getWidth()/(double)2)));
 // The bitmap is sampled to the view's final size, so it has to be loaded after the size is set.
 mostCurrent._img.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),_fileimg,mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).getObject()));
 // The tag carries the sign number, so a click on the row can tell which sign it was.
@@ -657,14 +657,14 @@ mostCurrent._images.setGravity(Common.Gravity.FILL);
 // which truncates to top + 29.
 mostCurrent._images.setTop((int) (mostCurrent._img.getTop()+(((mostCurrent._img.getHeight()/(double)2)-(mostCurrent._images.getHeight()/(double)2)))));
 // Right-aligns the square with a 15dip inset from the strip's right edge.
-mostCurrent._images.setLeft((int) (mostCurrent._img.getLeft()+mostCurrent._img.getWidth()-mostCurrent._images.getWidth()-Common.DipToCurrent((int) (15))));
+mostCurrent._images.setLeft((int) (mostCurrent._img.getLeft()+mostCurrent._img.getWidth()-mostCurrent._images.getWidth()-Common.DipToCurrent(15)));
 // The path is <config._pageid>/<config._selection>/<index>.xml under assets. The image number and
 // the caption slot must match.
 mostCurrent._images.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),config._pageid +"/"+config._selection +"/"+BA.NumberToString(_index)+".xml",mostCurrent._images.getWidth(),mostCurrent._images.getHeight()).getObject()));
 mostCurrent._lbl.Initialize(mostCurrent.activityBA,"");
 // The caption starts 10dip left of the strip and is 50dip narrower than it. It spans the strip's
 // full height.
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._lbl.getObject()),(int) (mostCurrent._img.getLeft()-Common.DipToCurrent((int) (10))),mostCurrent._img.getTop(),(int) (mostCurrent._img.getWidth()-Common.DipToCurrent((int) (50))),mostCurrent._img.getHeight());
+mostCurrent._lists.getPanel().AddView((View)(mostCurrent._lbl.getObject()),(int) (mostCurrent._img.getLeft()-Common.DipToCurrent(10)),mostCurrent._img.getTop(),(int) (mostCurrent._img.getWidth()-Common.DipToCurrent(50)),mostCurrent._img.getHeight());
 mostCurrent._lbl.setGravity(Common.Gravity.CENTER);
 mostCurrent._lbl.setTypeface((android.graphics.Typeface)(config._typeface.getObject()));
 // The caption starts at 3 more than the configured size, then the autoscaler adjusts it to fit the
@@ -679,7 +679,7 @@ _top = (int) (mostCurrent._img.getTop()+mostCurrent._img.getHeight());
  }
 };
 // The panel ends 20dip below the last row added, and that is what makes the whole list scrollable.
-mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop()+mostCurrent._img.getHeight()+Common.DipToCurrent((int) (20))));
+mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop()+mostCurrent._img.getHeight()+Common.DipToCurrent(20)));
 // The dialog is hidden only after all rows exist.
 Common.ProgressDialogHide();
 return "";

@@ -14,7 +14,7 @@ public class LS_update {
     public static void LS_general(BA ba, View view, anywheresoftware.b4a.keywords.LayoutValues LV, Map props,
                                   Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
         // Set the rate before scaleAll, which scales with it.
-        anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+        anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
         anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
     }
 }
