@@ -92,18 +92,18 @@ public class config {
         _labelx.setTextSize((float) (_fsize));
         _labelx.setGravity(Gravity.RIGHT);
         _labelx.setLeft(_labelx.getLeft());
-        _labelx.setTypeface((android.graphics.Typeface)(_fontx.getObject()));
+        _labelx.setTypeface(_fontx.getObject());
         // Relies on _astrutils having been created by _process_globals. The result also lands in
         // the shared static _measuredheight, not a local.
         _measuredheight = (float) (_astrutils.MeasureMultilineTextHeight((android.widget.TextView)(_labelx.getObject()),BA.ObjectToCharSequence(_text)));
-        _ref.Target = (Object)(_labelx.getObject());
+        _ref.Target = _labelx.getObject();
         // The line height must be read before setLineSpacing changes it, or the ratio below is
         // always 1 and the height is left unscaled. It must also be non-zero, or the division
         // yields an infinite or NaN height.
         float _oldlineheight = (float) (BA.ObjectToNumber(_ref.RunMethod("getLineHeight")));
-        _ref.Target = (Object)(_labelx.getObject());
+        _ref.Target = _labelx.getObject();
         _ref.RunMethod3("setLineSpacing",BA.NumberToString(0.1),"java.lang.float",BA.NumberToString(1.5),"java.lang.float");
-        _ref.Target = (Object)(_labelx.getObject());
+        _ref.Target = _labelx.getObject();
         // Scale the measured text height by the ratio of the new line height to the old one
         double _spacedheight = (float) (BA.ObjectToNumber(_ref.RunMethod("getLineHeight"))) * _measuredheight;
         // Example: a measured text height of 100 with line height going from 20 to 30 gives 100 *
@@ -609,7 +609,7 @@ public class config {
             if (_p.getSdkVersion()>=android.os.Build.VERSION_CODES.ECLAIR) { 
                 _jo = new anywheresoftware.b4j.object.JavaObject();
                 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.InitializeContext(_ba.processBA == null ? _ba : _ba.processBA).RunMethod("getWindow",(Object[])(Common.Null)));
-                _jo.RunMethod("addFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Bit.Or(android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION))});
+                _jo.RunMethod("addFlags",new Object[]{anywheresoftware.b4a.keywords.Common.Bit.Or(android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)});
             };
         } 
         catch (Exception e10) {
@@ -627,7 +627,7 @@ public class config {
         if (new anywheresoftware.b4a.phone.Phone().getSdkVersion()>=android.os.Build.VERSION_CODES.LOLLIPOP) {
             _jo = new anywheresoftware.b4j.object.JavaObject();
             _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.InitializeContext(_ba).RunMethod("getWindow",(Object[])(Common.Null)));
-            _jo.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
+            _jo.RunMethod("setStatusBarColor",new Object[]{_color});
         };
         return "";
     }

@@ -530,12 +530,12 @@ mostCurrent._activity.setHeight(mostCurrent._activity.getHeight()+Common.DipToCu
 mostCurrent._b.Initialize(mostCurrent.activityBA,"");
 // This is a full-width banner half as tall as it is wide. For example, 1080 px wide gives 540 px
 // tall.
-mostCurrent._activity.AddView((View)(mostCurrent._b.getObject()),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)2));
+mostCurrent._activity.AddView(mostCurrent._b.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)2));
 mostCurrent._b.setGravity(Gravity.FILL);
 mostCurrent._b.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"wall.xml",mostCurrent._b.getWidth(),mostCurrent._b.getHeight()).getObject());
 mostCurrent._pic.Initialize(mostCurrent.activityBA,"");
 // This is a square picture, width/3.5. For example, 1080 px gives 308 px.
-mostCurrent._activity.AddView((View)(mostCurrent._pic.getObject()),0,0,(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)3.5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)3.5));
+mostCurrent._activity.AddView(mostCurrent._pic.getObject(),0,0,(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)3.5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)3.5));
 mostCurrent._pic.setGravity(Gravity.FILL);
 // The picture is centred vertically on the banner's bottom edge.
 mostCurrent._pic.setTop((int) (mostCurrent._b.getTop()+mostCurrent._b.getHeight()-mostCurrent._pic.getHeight()/(double)2));
@@ -543,13 +543,13 @@ mostCurrent._pic.setLeft(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-mos
 mostCurrent._img.Initialize(mostCurrent.activityBA,"sign");
 // This view is added after the picture with a 1dip margin on every side. It sits on top of the
 // picture and receives the "sign" click.
-mostCurrent._activity.AddView((View)(mostCurrent._img.getObject()),mostCurrent._pic.getLeft()-Common.DipToCurrent(1),mostCurrent._pic.getTop()-Common.DipToCurrent(1),mostCurrent._pic.getWidth()+Common.DipToCurrent(2),mostCurrent._pic.getHeight()+Common.DipToCurrent(2));
+mostCurrent._activity.AddView(mostCurrent._img.getObject(),mostCurrent._pic.getLeft()-Common.DipToCurrent(1),mostCurrent._pic.getTop()-Common.DipToCurrent(1),mostCurrent._pic.getWidth()+Common.DipToCurrent(2),mostCurrent._pic.getHeight()+Common.DipToCurrent(2));
 mostCurrent._img.setGravity(Gravity.FILL);
 mostCurrent._img.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"user2.xml",mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).getObject());
 mostCurrent._header.Initialize(mostCurrent.activityBA,"");
 // The header top is 5dip below the frame's vertical midpoint. setLeft then places it so its right
 // edge is 10dip left of the frame.
-mostCurrent._activity.AddView((View)(mostCurrent._header.getObject()),0,(int) (mostCurrent._img.getTop()+mostCurrent._img.getHeight()/(double)2+Common.DipToCurrent(5)),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(30));
+mostCurrent._activity.AddView(mostCurrent._header.getObject(),0,(int) (mostCurrent._img.getTop()+mostCurrent._img.getHeight()/(double)2+Common.DipToCurrent(5)),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(30));
 mostCurrent._header.setGravity(Gravity.RIGHT);
 mostCurrent._header.setTypeface(mostCurrent._config._typeface.getObject());
 mostCurrent._header.setLeft(mostCurrent._img.getLeft()-mostCurrent._header.getWidth()-Common.DipToCurrent(10));
@@ -558,22 +558,22 @@ mostCurrent._autoscalefont._setfontsize(mostCurrent._header);
 // _b is re-initialized. The banner view stays in the layout, but from here on _b refers to the
 // telegram icon, whose position the later icons and the admin row use.
 mostCurrent._b.Initialize(mostCurrent.activityBA,"telegram");
-mostCurrent._activity.AddView((View)(mostCurrent._b.getObject()),Common.DipToCurrent(20),Common.DipToCurrent(20),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5));
+mostCurrent._activity.AddView(mostCurrent._b.getObject(),Common.DipToCurrent(20),Common.DipToCurrent(20),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5));
 mostCurrent._b.setGravity(Gravity.FILL);
 mostCurrent._b.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"telegram.xml",mostCurrent._b.getWidth(),mostCurrent._b.getHeight()).getObject());
 // _mony2 and _mony are reused below for other views. A view already added keeps the event name it
 // was initialized with.
 mostCurrent._mony2.Initialize(mostCurrent.activityBA,"cafebazzar");
-mostCurrent._activity.AddView((View)(mostCurrent._mony2.getObject()),mostCurrent._b.getLeft()+mostCurrent._b.getWidth()+Common.DipToCurrent(5),mostCurrent._b.getTop(),mostCurrent._b.getWidth(),mostCurrent._b.getHeight());
+mostCurrent._activity.AddView(mostCurrent._mony2.getObject(),mostCurrent._b.getLeft()+mostCurrent._b.getWidth()+Common.DipToCurrent(5),mostCurrent._b.getTop(),mostCurrent._b.getWidth(),mostCurrent._b.getHeight());
 mostCurrent._mony2.setGravity(Gravity.FILL);
 mostCurrent._mony2.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"cafebazzar.xml",mostCurrent._mony2.getWidth(),mostCurrent._mony2.getHeight()).getObject());
 mostCurrent._mony.Initialize(mostCurrent.activityBA,"instagram");
 // Both sides use the telegram icon's height, so this icon stays square in line with it.
-mostCurrent._activity.AddView((View)(mostCurrent._mony.getObject()),mostCurrent._mony2.getLeft()+mostCurrent._mony2.getWidth()+Common.DipToCurrent(5),mostCurrent._b.getTop(),mostCurrent._b.getHeight(),mostCurrent._b.getHeight());
+mostCurrent._activity.AddView(mostCurrent._mony.getObject(),mostCurrent._mony2.getLeft()+mostCurrent._mony2.getWidth()+Common.DipToCurrent(5),mostCurrent._b.getTop(),mostCurrent._b.getHeight(),mostCurrent._b.getHeight());
 mostCurrent._mony.setGravity(Gravity.FILL);
 mostCurrent._mony.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"instagram.xml",mostCurrent._mony.getWidth(),mostCurrent._mony.getHeight()).getObject());
 mostCurrent._mony2.Initialize(mostCurrent.activityBA,"telegramcanal");
-mostCurrent._activity.AddView((View)(mostCurrent._mony2.getObject()),mostCurrent._mony.getLeft()+mostCurrent._mony.getWidth()+Common.DipToCurrent(5),Common.DipToCurrent(20),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5));
+mostCurrent._activity.AddView(mostCurrent._mony2.getObject(),mostCurrent._mony.getLeft()+mostCurrent._mony.getWidth()+Common.DipToCurrent(5),Common.DipToCurrent(20),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5));
 mostCurrent._mony2.setGravity(Gravity.FILL);
 mostCurrent._mony2.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"telegramcanal.xml",mostCurrent._mony2.getWidth(),mostCurrent._mony2.getHeight()).getObject());
 break;
@@ -590,7 +590,7 @@ break;
 case 18:
 this.state = 19;
 mostCurrent._mony.Initialize(mostCurrent.activityBA,"mony");
-mostCurrent._activity.AddView((View)(mostCurrent._mony.getObject()),mostCurrent._b.getLeft(),mostCurrent._b.getTop()+mostCurrent._b.getHeight()+Common.DipToCurrent(5),mostCurrent._b.getHeight(),mostCurrent._b.getHeight());
+mostCurrent._activity.AddView(mostCurrent._mony.getObject(),mostCurrent._b.getLeft(),mostCurrent._b.getTop()+mostCurrent._b.getHeight()+Common.DipToCurrent(5),mostCurrent._b.getHeight(),mostCurrent._b.getHeight());
 mostCurrent._mony.setGravity(Gravity.FILL);
 mostCurrent._mony.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"mony.xml",mostCurrent._mony.getWidth(),mostCurrent._mony.getHeight()).getObject());
 break;
@@ -605,7 +605,7 @@ break;
 case 21:
 this.state = 22;
 mostCurrent._mony2.Initialize(mostCurrent.activityBA,"mony2");
-mostCurrent._activity.AddView((View)(mostCurrent._mony2.getObject()),mostCurrent._mony.getLeft()+mostCurrent._mony.getWidth()+Common.DipToCurrent(5),mostCurrent._b.getTop()+mostCurrent._b.getHeight()+Common.DipToCurrent(5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5));
+mostCurrent._activity.AddView(mostCurrent._mony2.getObject(),mostCurrent._mony.getLeft()+mostCurrent._mony.getWidth()+Common.DipToCurrent(5),mostCurrent._b.getTop()+mostCurrent._b.getHeight()+Common.DipToCurrent(5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5),(int) (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)/(double)5));
 mostCurrent._mony2.setGravity(Gravity.FILL);
 mostCurrent._mony2.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"mony2.xml",mostCurrent._mony2.getWidth(),mostCurrent._mony2.getHeight()).getObject());
 break;
@@ -693,7 +693,7 @@ break;
 
 case 39:
 this.state = 40;
-Common.StartActivity(processBA,(Object)(mostCurrent._signin.getObject()));
+Common.StartActivity(processBA,mostCurrent._signin.getObject());
 // This path returns without reaching state 41, so the hidden web view is not added when the user
 // is sent to sign in.
 return;
@@ -706,7 +706,7 @@ case 41:
 this.state = 50;
 mostCurrent._web.Initialize(mostCurrent.activityBA,"web");
 // The web view covers the full mheight area but is hidden.
-mostCurrent._activity.AddView((View)(mostCurrent._web.getObject()),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),mostCurrent._config._mheight);
+mostCurrent._activity.AddView(mostCurrent._web.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),mostCurrent._config._mheight);
 mostCurrent._web.setVisible(false);
 mostCurrent._web.LoadUrl("http://www.google.com/search?q=example-app");
 break;
@@ -805,24 +805,24 @@ _b.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
 mostCurrent._config._pageid = BA.ObjectToString(_b.getTag());
 // Routes on the card tag. n7 and n9 also set apptype, and tags not listed here open the list
 // activity.
-if (_b.getTag().equals((Object)("n7"))) { 
+if (_b.getTag().equals("n7")) { 
 mostCurrent._config._apptype = "n7";
-Common.StartActivity(processBA,(Object)(mostCurrent._teacher.getObject()));
+Common.StartActivity(processBA,mostCurrent._teacher.getObject());
  }else 
 { 
-if (_b.getTag().equals((Object)("n9"))) { 
+if (_b.getTag().equals("n9")) { 
 mostCurrent._config._apptype = "n9";
-Common.StartActivity(processBA,(Object)(mostCurrent._teacher.getObject()));
+Common.StartActivity(processBA,mostCurrent._teacher.getObject());
  }else 
 { 
-if (_b.getTag().equals((Object)("n6"))) { 
-Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
+if (_b.getTag().equals("n6")) { 
+Common.StartActivity(processBA,mostCurrent._about.getObject());
  }else 
 { 
-if (_b.getTag().equals((Object)("n1"))) { 
-Common.StartActivity(processBA,(Object)(mostCurrent._test.getObject()));
+if (_b.getTag().equals("n1")) { 
+Common.StartActivity(processBA,mostCurrent._test.getObject());
  }else {
-Common.StartActivity(processBA,(Object)(mostCurrent._list.getObject()));
+Common.StartActivity(processBA,mostCurrent._list.getObject());
  }}}}
 ;
 return "";
@@ -834,12 +834,12 @@ _bazar = new IntentWrapper();
 try {
 // The fallback intent is used only if starting the first one throws.
 _bazar.Initialize("android.intent.action.VIEW","http://company.example/");
-Common.StartActivity(processBA,(Object)(_bazar.getObject()));
+Common.StartActivity(processBA,_bazar.getObject());
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
 _bazar.Initialize("android.intent.action.VIEW","https://cafebazaar.ir/developer/example-developer");
-Common.StartActivity(processBA,(Object)(_bazar.getObject()));
+Common.StartActivity(processBA,_bazar.getObject());
  };
 return "";
 }
@@ -874,7 +874,7 @@ new ARIAlib().OpenInstaProfile(mostCurrent._config._groupids[(int)(Double.parseD
        catch (Exception e3) {
 			processBA.setLastException(e3);
 _insta.Initialize("android.intent.action.VIEW","https://www.instagram.com/"+mostCurrent._config._groupids[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))]);
-Common.StartActivity(processBA,(Object)(_insta.getObject()));
+Common.StartActivity(processBA,_insta.getObject());
  };
 return "";
 }
@@ -957,7 +957,7 @@ return;
 
 case 13:
 this.state = 38;
-Common.StartActivity(processBA,(Object)(mostCurrent._update.getObject()));
+Common.StartActivity(processBA,mostCurrent._update.getObject());
 return;
 
 case 15:
@@ -1337,7 +1337,7 @@ this.state = 35;
 mostCurrent._img.Initialize(mostCurrent.activityBA,"b");
 // The card is added 1dip tall and then given a 138:358 height-to-width ratio on 80% of the screen
 // width. For example, 1080 px at density 3 gives 864 wide and 414*864/1074 = 333 tall.
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._img.getObject()),0,_hh,Common.PerXToCurrent(80.0F,mostCurrent.activityBA),Common.DipToCurrent(1));
+mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(),0,_hh,Common.PerXToCurrent(80.0F,mostCurrent.activityBA),Common.DipToCurrent(1));
 mostCurrent._img.setGravity(Gravity.FILL);
 mostCurrent._img.setHeight((int) ((double) (Common.DipToCurrent(138)*Common.PerXToCurrent(80.0F,mostCurrent.activityBA))/Common.DipToCurrent(358)));
 break;
@@ -1366,10 +1366,10 @@ this.state = 41;
 // The card background is m1 or m2, chosen by column. The card tag is the item code that _b_click
 // routes on.
 mostCurrent._img.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"m"+BA.NumberToString(_columnindex)+".xml",mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).getObject());
-mostCurrent._img.setTag((Object)(_s3[_itemindex]));
+mostCurrent._img.setTag(_s3[_itemindex]);
 mostCurrent._b2.Initialize(mostCurrent.activityBA,"");
 // The icon is a quarter of the card width, 10dip below the card top.
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._b2.getObject()),mostCurrent._img.getLeft(),Common.DipToCurrent(10)+mostCurrent._img.getTop(),(int) (mostCurrent._img.getWidth()/(double)4),(int) (mostCurrent._img.getWidth()/(double)4));
+mostCurrent._lists.getPanel().AddView(mostCurrent._b2.getObject(),mostCurrent._img.getLeft(),Common.DipToCurrent(10)+mostCurrent._img.getTop(),(int) (mostCurrent._img.getWidth()/(double)4),(int) (mostCurrent._img.getWidth()/(double)4));
 mostCurrent._b2.setGravity(Gravity.FILL);
 mostCurrent._img.setHeight((int) ((double) (Common.DipToCurrent(138)*Common.PerXToCurrent(80.0F,mostCurrent.activityBA))/Common.DipToCurrent(358)));
 break;
@@ -1399,7 +1399,7 @@ case 46:
 this.state = 47;
 mostCurrent._b2.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),_s3[_itemindex]+".xml",mostCurrent._b2.getWidth(),mostCurrent._b2.getHeight()).getObject());
 mostCurrent._header.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._header.getObject()),mostCurrent._img.getLeft(),Common.DipToCurrent(25)+mostCurrent._img.getTop(),mostCurrent._img.getWidth()-Common.DipToCurrent(50),Common.DipToCurrent(30));
+mostCurrent._lists.getPanel().AddView(mostCurrent._header.getObject(),mostCurrent._img.getLeft(),Common.DipToCurrent(25)+mostCurrent._img.getTop(),mostCurrent._img.getWidth()-Common.DipToCurrent(50),Common.DipToCurrent(30));
 mostCurrent._header.setGravity(Gravity.CENTER);
 mostCurrent._header.setTypeface(mostCurrent._config._typeface.getObject());
 mostCurrent._header.setTextSize(mostCurrent._config._fontsize+3);
@@ -1423,7 +1423,7 @@ break;
 case 50:
 this.state = 51;
 mostCurrent._desc.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._desc.getObject()),mostCurrent._header.getLeft(),mostCurrent._header.getHeight()+mostCurrent._header.getTop(),mostCurrent._header.getWidth(),mostCurrent._header.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._desc.getObject(),mostCurrent._header.getLeft(),mostCurrent._header.getHeight()+mostCurrent._header.getTop(),mostCurrent._header.getWidth(),mostCurrent._header.getHeight());
 mostCurrent._desc.setGravity(Gravity.CENTER);
 mostCurrent._desc.setTypeface(mostCurrent._config._typeface.getObject());
 mostCurrent._desc.setTextSize(mostCurrent._config._fontsize-1);
@@ -1458,11 +1458,11 @@ default:
 public static String  _mony_click() throws Exception{
 mostCurrent._config._playclick(mostCurrent.activityBA);
 _backpresscount = 1;
-Common.StartActivity(processBA,(Object)(mostCurrent._monyactivity.getObject()));
+Common.StartActivity(processBA,mostCurrent._monyactivity.getObject());
 return "";
 }
 public static String  _mony2_click() throws Exception{
-Common.StartActivity(processBA,(Object)(mostCurrent._mony2activity.getObject()));
+Common.StartActivity(processBA,mostCurrent._mony2activity.getObject());
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -1536,7 +1536,7 @@ if (_columnindex==3) {
 _columnindex = 1;
 }
 mostCurrent._img.Initialize(mostCurrent.activityBA,"b");
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._img.getObject()),0,_hh,Common.PerXToCurrent(80.0F,mostCurrent.activityBA),Common.DipToCurrent(1));
+mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(),0,_hh,Common.PerXToCurrent(80.0F,mostCurrent.activityBA),Common.DipToCurrent(1));
 mostCurrent._img.setGravity(Gravity.FILL);
 mostCurrent._img.setHeight((int) ((double) (Common.DipToCurrent(138)*Common.PerXToCurrent(80.0F,mostCurrent.activityBA))/Common.DipToCurrent(358)));
 if (_columnindex==1) {
@@ -1545,9 +1545,9 @@ mostCurrent._img.setLeft(Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-mos
 mostCurrent._img.setLeft(Common.DipToCurrent(5));
 }
 mostCurrent._img.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),"m"+BA.NumberToString(_columnindex)+".xml",mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).getObject());
-mostCurrent._img.setTag((Object)(_s3[_itemindex]));
+mostCurrent._img.setTag(_s3[_itemindex]);
 mostCurrent._b2.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._b2.getObject()),mostCurrent._img.getLeft(),mostCurrent._img.getTop()+Common.DipToCurrent(10),(int) (mostCurrent._img.getWidth()/(double)4),(int) (mostCurrent._img.getWidth()/(double)4));
+mostCurrent._lists.getPanel().AddView(mostCurrent._b2.getObject(),mostCurrent._img.getLeft(),mostCurrent._img.getTop()+Common.DipToCurrent(10),(int) (mostCurrent._img.getWidth()/(double)4),(int) (mostCurrent._img.getWidth()/(double)4));
 mostCurrent._b2.setGravity(Gravity.FILL);
 mostCurrent._img.setHeight((int) ((double) (Common.DipToCurrent(138)*Common.PerXToCurrent(80.0F,mostCurrent.activityBA))/Common.DipToCurrent(358)));
 if (_columnindex==1) {
@@ -1557,7 +1557,7 @@ mostCurrent._b2.setLeft(Common.DipToCurrent(20));
 }
 mostCurrent._b2.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),_s3[_itemindex]+".xml",mostCurrent._b2.getWidth(),mostCurrent._b2.getHeight()).getObject());
 mostCurrent._header.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._header.getObject()),mostCurrent._img.getLeft(),mostCurrent._img.getTop()+Common.DipToCurrent(25),mostCurrent._img.getWidth()-Common.DipToCurrent(50),Common.DipToCurrent(30));
+mostCurrent._lists.getPanel().AddView(mostCurrent._header.getObject(),mostCurrent._img.getLeft(),mostCurrent._img.getTop()+Common.DipToCurrent(25),mostCurrent._img.getWidth()-Common.DipToCurrent(50),Common.DipToCurrent(30));
 mostCurrent._header.setGravity(Gravity.CENTER);
 mostCurrent._header.setTypeface(mostCurrent._config._typeface.getObject());
 mostCurrent._header.setTextSize(mostCurrent._config._fontsize+3);
@@ -1567,7 +1567,7 @@ if (_columnindex==2) {
 mostCurrent._header.setLeft(mostCurrent._img.getLeft()+mostCurrent._img.getWidth()-mostCurrent._header.getWidth());
 }
 mostCurrent._desc.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._desc.getObject()),mostCurrent._header.getLeft(),mostCurrent._header.getHeight()+mostCurrent._header.getTop(),mostCurrent._header.getWidth(),mostCurrent._header.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._desc.getObject(),mostCurrent._header.getLeft(),mostCurrent._header.getHeight()+mostCurrent._header.getTop(),mostCurrent._header.getWidth(),mostCurrent._header.getHeight());
 mostCurrent._desc.setGravity(Gravity.CENTER);
 mostCurrent._desc.setTypeface(mostCurrent._config._typeface.getObject());
 mostCurrent._desc.setTextSize(mostCurrent._config._fontsize-1);
@@ -1588,7 +1588,7 @@ _bazar = new IntentWrapper();
 // A failure to open is logged, not retried.
 try {
 _bazar.Initialize("android.intent.action.VIEW","https://eitaa.com/example-channel");
-Common.StartActivity(processBA,(Object)(_bazar.getObject()));
+Common.StartActivity(processBA,_bazar.getObject());
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
@@ -1653,13 +1653,13 @@ break;
 case 6:
 this.state = 9;
 _bazar.Initialize("android.intent.action.VIEW",mostCurrent._config._telegramlinks[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))]);
-Common.StartActivity(processBA,(Object)(_bazar.getObject()));
+Common.StartActivity(processBA,_bazar.getObject());
 break;
 
 case 8:
 this.state = 9;
 _bazar.Initialize("android.intent.action.VIEW",mostCurrent._config._eitaalinks[(int)(Double.parseDouble(mostCurrent._config._readfile(mostCurrent.activityBA,"SchoolIndex")))]);
-Common.StartActivity(processBA,(Object)(_bazar.getObject()));
+Common.StartActivity(processBA,_bazar.getObject());
 break;
 
 case 9:

@@ -236,7 +236,7 @@ public class list extends Activity implements B4AActivity {
                         mostCurrent._activity.LoadLayout("list", mostCurrent.activityBA);
                         mostCurrent._lists.setWidth(Common.PerXToCurrent(100, mostCurrent.activityBA));
                         mostCurrent._lists.setHeight(Common.PerYToCurrent(100, mostCurrent.activityBA));
-                        mostCurrent._activity.SetBackgroundImageNew((Bitmap) (Common.LoadBitmap(Common.File.getDirAssets(), "bg.xml").getObject()));
+                        mostCurrent._activity.SetBackgroundImageNew(Common.LoadBitmap(Common.File.getDirAssets(), "bg.xml").getObject());
                         mostCurrent.filmBitmap.Initialize(Common.File.getDirAssets(), "filme.png");
                         // Every "n" is removed from the page id, so "n5" becomes "5". The switch
                         // below and the asset folder in _loaditemlist both expect the bare number.
@@ -298,7 +298,7 @@ public class list extends Activity implements B4AActivity {
 
                     case 13:
                         this.state = 14;
-                        mostCurrent._activity.SetBackgroundImageNew((Bitmap) (Common.LoadBitmap(Common.File.getDirAssets(), "chat1").getObject()));
+                        mostCurrent._activity.SetBackgroundImageNew(Common.LoadBitmap(Common.File.getDirAssets(), "chat1").getObject());
                         // The chat1 background shows for 1.5 s. The sub then returns and resumes
                         // in state 15, where chat2 covers the whole screen.
                         Common.Sleep(mostCurrent.activityBA, this, 1500);
@@ -308,11 +308,11 @@ public class list extends Activity implements B4AActivity {
                     case 15:
                         this.state = 14;
                         mostCurrent._img.Initialize(mostCurrent.activityBA, "i");
-                        mostCurrent._activity.AddView((View) (mostCurrent._img.getObject()), 0, 0, Common.PerXToCurrent(100, mostCurrent.activityBA), Common.PerYToCurrent(100, mostCurrent.activityBA));
+                        mostCurrent._activity.AddView(mostCurrent._img.getObject(), 0, 0, Common.PerXToCurrent(100, mostCurrent.activityBA), Common.PerYToCurrent(100, mostCurrent.activityBA));
                         mostCurrent._img.setGravity(Gravity.FILL);
                         // The view is added before the bitmap is loaded, because LoadBitmapSample
                         // needs the view's width and height to pick the sample size.
-                        mostCurrent._img.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "chat2", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject()));
+                        mostCurrent._img.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "chat2", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject());
                         break;
 
                     case 14:
@@ -339,7 +339,7 @@ public class list extends Activity implements B4AActivity {
         config._callbacksub = "JobDone";
         // The send is delayed through CallSubDelayed2, so it runs on the service once the service
         // is up.
-        Common.CallSubDelayed2(processBA, (Object) (mostCurrent._service_get.getObject()), "Send_code", (Object) (config._lastdb));
+        Common.CallSubDelayed2(processBA, mostCurrent._service_get.getObject(), "Send_code", config._lastdb);
         return "";
     }
 
@@ -352,7 +352,7 @@ public class list extends Activity implements B4AActivity {
         mostCurrent.__c.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("\u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."), BA.ObjectToBoolean(false));
         // The tag is the row index that _loaditemlist set on the banner.
         config._selection = BA.ObjectToString(_clickedicon.getTag());
-        mostCurrent.__c.StartActivity(processBA, (Object) (mostCurrent.list2Page.getObject()));
+        mostCurrent.__c.StartActivity(processBA, mostCurrent.list2Page.getObject());
         return "";
     }
 
@@ -388,10 +388,10 @@ public class list extends Activity implements B4AActivity {
                 // Initialize makes a new view on each pass. Earlier views stay in the panel, and
                 // the wrapper keeps only the latest one.
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), 0, nextTop, Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(50));
+                mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), 0, nextTop, Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(50));
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
-                mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 8));
+                mostCurrent.titleLabel.setTypeface(config._typeface.getObject());
+                mostCurrent.titleLabel.setTextSize(config._fontsize + 8);
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 // Colours are kept as decimal strings and parsed back. RGB(237, 28, 36) is
                 // 0xFFED1C24 and is stored as "-1237980". Parsing it through double gives the same
@@ -400,10 +400,10 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent.titleLabel.setTextColor(mostCurrent.__c.Colors.White);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(colorNames[rowIndex]));
                 mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), 0, (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(70));
+                mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(70));
                 mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
-                mostCurrent.descLabel.setTextSize((float) (config._fontsize + 3));
+                mostCurrent.descLabel.setTypeface(config._typeface.getObject());
+                mostCurrent.descLabel.setTextSize(config._fontsize + 3);
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
                 mostCurrent.descLabel.setColor((int) (Double.parseDouble(colorValues[rowIndex])));
                 mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.White);
@@ -437,7 +437,7 @@ public class list extends Activity implements B4AActivity {
                     }
                     // The event prefix "b" sends taps on the banner to _b_click.
                     mostCurrent._img.Initialize(mostCurrent.activityBA, "b");
-                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), 0, nextTop, Common.PerXToCurrent(80, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
+                    mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(), 0, nextTop, Common.PerXToCurrent(80, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                     mostCurrent._img.setGravity(mostCurrent.__c.Gravity.FILL);
                     // The banner is 80% of the screen width and keeps a 358:138 ratio. On a 360px
                     // screen at density 1, the width is 288 and the height is 288 × 138 / 358 =
@@ -451,14 +451,14 @@ public class list extends Activity implements B4AActivity {
                         mostCurrent._img.setLeft(mostCurrent.__c.DipToCurrent(5));
                     }
                     // The banner background is "m1.xml" or "m2.xml", chosen by side.
-                    mostCurrent._img.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "m" + BA.NumberToString(sideIndex) + ".xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject()));
+                    mostCurrent._img.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "m" + BA.NumberToString(sideIndex) + ".xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject());
                     // The tag is the row index as an Integer. _b_click reads it back as text, for
                     // example "3".
-                    mostCurrent._img.setTag((Object) (rowIndex));
+                    mostCurrent._img.setTag(rowIndex);
                     mostCurrent.subImage.Initialize(mostCurrent.activityBA, "");
                     // The icon is a square a quarter of the banner width, 15dip below the banner
                     // top. For a 288px banner that is 72px.
-                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent.subImage.getObject()), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(15)), (int) (mostCurrent._img.getWidth() / (double) 4), (int) (mostCurrent._img.getWidth() / (double) 4));
+                    mostCurrent._lists.getPanel().AddView(mostCurrent.subImage.getObject(), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(15)), (int) (mostCurrent._img.getWidth() / (double) 4), (int) (mostCurrent._img.getWidth() / (double) 4));
                     mostCurrent.subImage.setGravity(mostCurrent.__c.Gravity.FILL);
                     mostCurrent._img.setHeight((int) (Common.PerXToCurrent(80, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(138) / (double) mostCurrent.__c.DipToCurrent(358)));
                     if (sideIndex == 1) {
@@ -469,12 +469,12 @@ public class list extends Activity implements B4AActivity {
                         mostCurrent.subImage.setLeft(mostCurrent.__c.DipToCurrent(15));
                     }
                     // The icon path is "<pageid>/<row>.xml". For categories this is "2/3.xml".
-                    mostCurrent.subImage.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), config._pageid + "/" + BA.NumberToString(rowIndex) + ".xml", mostCurrent.subImage.getWidth(), mostCurrent.subImage.getHeight()).getObject()));
+                    mostCurrent.subImage.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), config._pageid + "/" + BA.NumberToString(rowIndex) + ".xml", mostCurrent.subImage.getWidth(), mostCurrent.subImage.getHeight()).getObject());
                     mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(25)), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(50)), mostCurrent.__c.DipToCurrent(30));
+                    mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(25)), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(50)), mostCurrent.__c.DipToCurrent(30));
                     mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                    mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
-                    mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 3));
+                    mostCurrent.titleLabel.setTypeface(config._typeface.getObject());
+                    mostCurrent.titleLabel.setTextSize(config._fontsize + 3);
                     mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                     mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
                     if (sideIndex == 2) {
@@ -483,10 +483,10 @@ public class list extends Activity implements B4AActivity {
                         mostCurrent.titleLabel.setLeft((int) (mostCurrent._img.getLeft() + mostCurrent._img.getWidth() - mostCurrent.titleLabel.getWidth()));
                     }
                     mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), mostCurrent.titleLabel.getLeft(), (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), mostCurrent.titleLabel.getWidth(), mostCurrent.titleLabel.getHeight());
+                    mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), mostCurrent.titleLabel.getLeft(), (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), mostCurrent.titleLabel.getWidth(), mostCurrent.titleLabel.getHeight());
                     mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                    mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
-                    mostCurrent.descLabel.setTextSize((float) (config._fontsize - 1));
+                    mostCurrent.descLabel.setTypeface(config._typeface.getObject());
+                    mostCurrent.descLabel.setTextSize(config._fontsize - 1);
                     mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
                     mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB(166, 166, 166));
                     // On this page colorValues holds subtitles, not colours. An empty entry leaves
@@ -508,11 +508,11 @@ public class list extends Activity implements B4AActivity {
         _intent1 = new IntentWrapper();
         try {
             _intent1.Initialize("android.intent.action.VIEW", "http://app.example/");
-            mostCurrent.__c.StartActivity(processBA, (Object) (_intent1.getObject()));
+            mostCurrent.__c.StartActivity(processBA, _intent1.getObject());
         } catch (Exception e7) {
             processBA.setLastException(e7);
             _intent1.Initialize("android.intent.action.VIEW", "https://cafebazaar.ir/developer/sampledeveloper");
-            mostCurrent.__c.StartActivity(processBA, (Object) (_intent1.getObject()));
+            mostCurrent.__c.StartActivity(processBA, _intent1.getObject());
         }
         mostCurrent._activity.Finish();
         return "";
@@ -630,7 +630,7 @@ public class list extends Activity implements B4AActivity {
                             this.state = 46;
                             // A reply with "<up>" opens the update page instead of listing
                             // anything.
-                            mostCurrent.__c.StartActivity(processBA, (Object) (mostCurrent.updatePage.getObject()));
+                            mostCurrent.__c.StartActivity(processBA, mostCurrent.updatePage.getObject());
                             return;
 
                         case 15:
@@ -803,10 +803,10 @@ public class list extends Activity implements B4AActivity {
                             // overwrites the static value that _loaditemlist uses for left/right
                             // placement.
                             _maps1 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) (_countries.Get(sideIndex)));
-                            _linedata.a1 = BA.ObjectToString(_maps1.Get((Object) ("id")));
-                            _linedata.a2 = BA.ObjectToString(_maps1.Get((Object) ("video")));
-                            _linedata.a3 = BA.ObjectToString(_maps1.Get((Object) ("pic")));
-                            _linedata.a4 = BA.ObjectToString(_maps1.Get((Object) ("name")));
+                            _linedata.a1 = BA.ObjectToString(_maps1.Get("id"));
+                            _linedata.a2 = BA.ObjectToString(_maps1.Get("video"));
+                            _linedata.a3 = BA.ObjectToString(_maps1.Get("pic"));
+                            _linedata.a4 = BA.ObjectToString(_maps1.Get("name"));
                             break;
 
                         case 59:
@@ -888,24 +888,24 @@ public class list extends Activity implements B4AActivity {
                         case 85:
                             this.state = 86;
                             mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "showVideo");
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), 0, nextTop, Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(110));
+                            mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), 0, nextTop, Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(110));
                             mostCurrent.titleLabel.setColor(mostCurrent.__c.Colors.White);
                             // showVideo_Click splits this tag on the comma and loads the second
                             // part. With an empty id the tag is ",url", which still splits into
                             // two parts, with "" first.
-                            mostCurrent.titleLabel.setTag((Object) (_linedata.a1 + "," + _linedata.a2));
+                            mostCurrent.titleLabel.setTag(_linedata.a1 + "," + _linedata.a2);
                             mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), 0, nextTop, mostCurrent.__c.DipToCurrent(1), mostCurrent.titleLabel.getHeight());
+                            mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, nextTop, mostCurrent.__c.DipToCurrent(1), mostCurrent.titleLabel.getHeight());
                             mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.FILL);
                             // The frame keeps a 250:188 width-to-height ratio. At 110dip high it
                             // is about 146dip wide (110 × 250 / 188 = 146.3, truncated to int).
                             mostCurrent.descLabel.setWidth((int) ((mostCurrent.__c.DipToCurrent(250) * mostCurrent.descLabel.getHeight()) / (double) mostCurrent.__c.DipToCurrent(188)));
-                            mostCurrent.descLabel.SetBackgroundImageNew((Bitmap) (mostCurrent.filmBitmap.getObject()));
+                            mostCurrent.descLabel.SetBackgroundImageNew(mostCurrent.filmBitmap.getObject());
                             mostCurrent.descLabel.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.descLabel.getWidth()));
                             mostCurrent._list_video_img.Initialize(mostCurrent.activityBA, "");
                             // The thumbnail is placed exactly over the film frame, at the same
                             // position and size.
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent._list_video_img.getObject()), mostCurrent.descLabel.getLeft(), mostCurrent.descLabel.getTop(), mostCurrent.descLabel.getWidth(), mostCurrent.descLabel.getHeight());
+                            mostCurrent._lists.getPanel().AddView(mostCurrent._list_video_img.getObject(), mostCurrent.descLabel.getLeft(), mostCurrent.descLabel.getTop(), mostCurrent.descLabel.getWidth(), mostCurrent.descLabel.getHeight());
                             mostCurrent._list_video_img.setGravity(mostCurrent.__c.Gravity.CENTER);
                             break;
 
@@ -936,17 +936,17 @@ public class list extends Activity implements B4AActivity {
                             // The label is twice the screen width. Its left edge is then moved
                             // offscreen so the right-aligned name ends 10dip left of the
                             // thumbnail.
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), 0, mostCurrent.titleLabel.getTop(), Common.PerXToCurrent(200, mostCurrent.activityBA), (int) (mostCurrent.titleLabel.getHeight() / (double) 2));
+                            mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, mostCurrent.titleLabel.getTop(), Common.PerXToCurrent(200, mostCurrent.activityBA), (int) (mostCurrent.titleLabel.getHeight() / (double) 2));
                             mostCurrent.descLabel.setLeft((int) (mostCurrent._list_video_img.getLeft() - mostCurrent.descLabel.getWidth() - mostCurrent.__c.DipToCurrent(10)));
-                            mostCurrent.descLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
+                            mostCurrent.descLabel.setTypeface(config._typeface.getObject());
                             mostCurrent.descLabel.setGravity(mostCurrent.__c.Bit.Or(mostCurrent.__c.Gravity.RIGHT, mostCurrent.__c.Gravity.CENTER));
                             mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB(90, 90, 90));
                             mostCurrent.descLabel.setText(BA.ObjectToCharSequence(_linedata.a4));
-                            mostCurrent.descLabel.setTextSize((float) (config._fontsize));
+                            mostCurrent.descLabel.setTextSize(config._fontsize);
                             mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
                             // separator line below the row
                             mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                            mostCurrent._lists.getPanel().AddView((View) (mostCurrent.descLabel.getObject()), 0, (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight() + mostCurrent.__c.DipToCurrent(3)), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
+                            mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight() + mostCurrent.__c.DipToCurrent(3)), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                             mostCurrent.descLabel.setColor(mostCurrent.__c.Colors.RGB(90, 90, 90));
                             // Row pitch is 110dip for the row, plus a 3dip gap, a 1dip line and
                             // 10dip of space, giving 124dip.
@@ -1017,7 +1017,7 @@ public class list extends Activity implements B4AActivity {
                         videoParts = mostCurrent.__c.Regex.Split(",", BA.ObjectToString(_videorow.getTag()));
                         mostCurrent.webView.Initialize(mostCurrent.activityBA, "WebView1");
                         // Each tap adds a new full-screen WebView on top of the list.
-                        mostCurrent._activity.AddView((View) (mostCurrent.webView.getObject()), 0, 0, Common.PerXToCurrent(100, mostCurrent.activityBA), Common.PerYToCurrent(100, mostCurrent.activityBA));
+                        mostCurrent._activity.AddView(mostCurrent.webView.getObject(), 0, 0, Common.PerXToCurrent(100, mostCurrent.activityBA), Common.PerYToCurrent(100, mostCurrent.activityBA));
                         mostCurrent.webView.LoadHtml("<br><br><br><center>\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0641\u06cc\u0644\u0645 \u0631\u0627\u0647\u0646\u0645\u0627<br><br>\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f</center>");
                         // The 1 s pause lets the waiting message paint before the settings are
                         // applied and the video page starts loading.
@@ -1092,24 +1092,24 @@ public class list extends Activity implements B4AActivity {
             rowIndex = 1;
             for (; rowIndex <= limit20; rowIndex = rowIndex + step20) {
                 mostCurrent._img.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), 0, nextTop, Common.PerXToCurrent(97, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
+                mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(), 0, nextTop, Common.PerXToCurrent(97, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                 mostCurrent._img.setGravity(mostCurrent.__c.Gravity.FILL);
                 // The banner is 97% of the width with a 486:116 ratio. On a 360px screen at
                 // density 1, that gives 349 wide and 349 × 116 / 486 = 83 high.
                 mostCurrent._img.setHeight((int) (Common.PerXToCurrent(97, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(116) / (double) mostCurrent.__c.DipToCurrent(486)));
                 mostCurrent._img.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth()));
                 // The backgrounds are "s1.xml" to "s11.xml", one per row.
-                mostCurrent._img.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "s" + BA.NumberToString(rowIndex) + ".xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject()));
+                mostCurrent._img.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "s" + BA.NumberToString(rowIndex) + ".xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject());
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
                 // The label is as tall as the banner but starts 20dip above its vertical centre.
                 // With top-right gravity, the text begins just above the middle.
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), 0, (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent(20)), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100)), mostCurrent._img.getHeight());
+                mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), 0, (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent(20)), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100)), mostCurrent._img.getHeight());
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.RIGHT);
                 // The text area is 100dip narrower than the banner and ends 10dip from the right
                 // edge.
                 mostCurrent.titleLabel.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.titleLabel.getWidth() - mostCurrent.__c.DipToCurrent(10)));
-                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
-                mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 3));
+                mostCurrent.titleLabel.setTypeface(config._typeface.getObject());
+                mostCurrent.titleLabel.setTextSize(config._fontsize + 3);
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 mostCurrent.titleLabel.setTextColor(mostCurrent.__c.Colors.White);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
@@ -1167,28 +1167,28 @@ public class list extends Activity implements B4AActivity {
             rowIndex = 1;
             for (; rowIndex <= limit14; rowIndex = rowIndex + step14) {
                 mostCurrent._img.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent._img.getObject()), 0, nextTop, Common.PerXToCurrent(97, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
+                mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(), 0, nextTop, Common.PerXToCurrent(97, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                 mostCurrent._img.setGravity(mostCurrent.__c.Gravity.FILL);
                 mostCurrent._img.setHeight((int) (Common.PerXToCurrent(97, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(116) / (double) mostCurrent.__c.DipToCurrent(486)));
                 mostCurrent._img.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth()));
                 // Every row uses the same background, "h.xml".
-                mostCurrent._img.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "h.xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject()));
+                mostCurrent._img.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "h.xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject());
                 mostCurrent.subImage.Initialize(mostCurrent.activityBA, "");
                 // The icon is a square of banner height / 1.6. For an 83px banner that is 51px.
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.subImage.getObject()), 0, mostCurrent._img.getTop(), (int) (mostCurrent._img.getHeight() / (double) 1.6), (int) (mostCurrent._img.getHeight() / (double) 1.6));
+                mostCurrent._lists.getPanel().AddView(mostCurrent.subImage.getObject(), 0, mostCurrent._img.getTop(), (int) (mostCurrent._img.getHeight() / (double) 1.6), (int) (mostCurrent._img.getHeight() / (double) 1.6));
                 mostCurrent.subImage.setGravity(mostCurrent.__c.Gravity.FILL);
                 // The icon is centred vertically on the banner, then raised 3dip.
                 mostCurrent.subImage.setTop((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.subImage.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent(3)));
                 mostCurrent.subImage.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent(18)));
                 // The icon folder is fixed to "4", the id that selects this page.
-                mostCurrent.subImage.setBitmap((Bitmap) (Common.LoadBitmapSample(Common.File.getDirAssets(), "4/" + BA.NumberToString(rowIndex) + ".xml", mostCurrent.subImage.getWidth(), mostCurrent.subImage.getHeight()).getObject()));
+                mostCurrent.subImage.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "4/" + BA.NumberToString(rowIndex) + ".xml", mostCurrent.subImage.getWidth(), mostCurrent.subImage.getHeight()).getObject());
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
                 // The title starts 30dip in from the banner and is 100dip narrower, which leaves
                 // room for the icon on the right.
-                mostCurrent._lists.getPanel().AddView((View) (mostCurrent.titleLabel.getObject()), (int) (mostCurrent._img.getLeft() + mostCurrent.__c.DipToCurrent(30)), mostCurrent._img.getTop(), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100)), mostCurrent._img.getHeight());
+                mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), (int) (mostCurrent._img.getLeft() + mostCurrent.__c.DipToCurrent(30)), mostCurrent._img.getTop(), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100)), mostCurrent._img.getHeight());
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
-                mostCurrent.titleLabel.setTypeface((android.graphics.Typeface) (config._typeface.getObject()));
-                mostCurrent.titleLabel.setTextSize((float) (config._fontsize + 1));
+                mostCurrent.titleLabel.setTypeface(config._typeface.getObject());
+                mostCurrent.titleLabel.setTextSize(config._fontsize + 1);
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
                 nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(10));

@@ -238,7 +238,7 @@ public test _test = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._autoscaler._initialize(processBA);
 mostCurrent._activity.LoadLayout("list2",mostCurrent.activityBA);
-mostCurrent._activity.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"bg.xml").getObject()));
+mostCurrent._activity.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"bg.xml").getObject());
 mostCurrent._lists.setWidth(Common.PerXToCurrent(100,mostCurrent.activityBA));
 mostCurrent._lists.setHeight(Common.PerYToCurrent(100,mostCurrent.activityBA));
 // config._selection chooses which group of signs is listed
@@ -637,7 +637,7 @@ if ((_list[_index]).equals("") == false) {
 // After the loop, _img, _images and _lbl refer only to the last row.
 mostCurrent._img.Initialize(mostCurrent.activityBA,"b");
 // The view is added only 1dip tall and resized on the next lines. Its width is 95% of the screen.
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._img.getObject()),0,_top,Common.PerXToCurrent(95,mostCurrent.activityBA),Common.DipToCurrent(1));
+mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(),0,_top,Common.PerXToCurrent(95,mostCurrent.activityBA),Common.DipToCurrent(1));
 mostCurrent._img.setGravity(Common.Gravity.FILL);
 // The strip keeps a 125:400 aspect ratio, because the dip scale cancels out. For example, on a
 // 1000px-wide screen at density 2, the width is 950 and the height is 250*950/800 = 296.875, which
@@ -646,12 +646,12 @@ mostCurrent._img.setHeight((int) ((Common.DipToCurrent(125)*Common.PerXToCurrent
 // Centers the strip horizontally. With the numbers above, left is 500 - 475 = 25.
 mostCurrent._img.setLeft((int) ((Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2)-(mostCurrent._img.getWidth()/(double)2)));
 // The bitmap is sampled to the view's final size, so it has to be loaded after the size is set.
-mostCurrent._img.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),_fileimg,mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).getObject()));
+mostCurrent._img.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),_fileimg,mostCurrent._img.getWidth(),mostCurrent._img.getHeight()).getObject());
 // The tag carries the sign number, so a click on the row can tell which sign it was.
-mostCurrent._img.setTag((Object)(_index));
+mostCurrent._img.setTag(_index);
 mostCurrent._images.Initialize(mostCurrent.activityBA,"");
 // The sign image is a square a quarter of the strip's width, so 950/4 = 237 in the example.
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._images.getObject()),mostCurrent._img.getLeft(),mostCurrent._img.getTop(),(int) ((mostCurrent._img.getWidth()/(double)4)),(int) ((mostCurrent._img.getWidth()/(double)4)));
+mostCurrent._lists.getPanel().AddView(mostCurrent._images.getObject(),mostCurrent._img.getLeft(),mostCurrent._img.getTop(),(int) ((mostCurrent._img.getWidth()/(double)4)),(int) ((mostCurrent._img.getWidth()/(double)4)));
 mostCurrent._images.setGravity(Common.Gravity.FILL);
 // Centers the square vertically in the strip. In the example, top + 148 - 118.5 = top + 29.5,
 // which truncates to top + 29.
@@ -660,16 +660,16 @@ mostCurrent._images.setTop((int) (mostCurrent._img.getTop()+(((mostCurrent._img.
 mostCurrent._images.setLeft((int) (mostCurrent._img.getLeft()+mostCurrent._img.getWidth()-mostCurrent._images.getWidth()-Common.DipToCurrent(15)));
 // The path is <config._pageid>/<config._selection>/<index>.xml under assets. The image number and
 // the caption slot must match.
-mostCurrent._images.setBitmap((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),config._pageid +"/"+config._selection +"/"+BA.NumberToString(_index)+".xml",mostCurrent._images.getWidth(),mostCurrent._images.getHeight()).getObject()));
+mostCurrent._images.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),config._pageid +"/"+config._selection +"/"+BA.NumberToString(_index)+".xml",mostCurrent._images.getWidth(),mostCurrent._images.getHeight()).getObject());
 mostCurrent._lbl.Initialize(mostCurrent.activityBA,"");
 // The caption starts 10dip left of the strip and is 50dip narrower than it. It spans the strip's
 // full height.
-mostCurrent._lists.getPanel().AddView((View)(mostCurrent._lbl.getObject()),(int) (mostCurrent._img.getLeft()-Common.DipToCurrent(10)),mostCurrent._img.getTop(),(int) (mostCurrent._img.getWidth()-Common.DipToCurrent(50)),mostCurrent._img.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._lbl.getObject(),(int) (mostCurrent._img.getLeft()-Common.DipToCurrent(10)),mostCurrent._img.getTop(),(int) (mostCurrent._img.getWidth()-Common.DipToCurrent(50)),mostCurrent._img.getHeight());
 mostCurrent._lbl.setGravity(Common.Gravity.CENTER);
-mostCurrent._lbl.setTypeface((android.graphics.Typeface)(config._typeface.getObject()));
+mostCurrent._lbl.setTypeface(config._typeface.getObject());
 // The caption starts at 3 more than the configured size, then the autoscaler adjusts it to fit the
 // label.
-mostCurrent._lbl.setTextSize((float) (config._fontsize +3));
+mostCurrent._lbl.setTextSize(config._fontsize +3);
 mostCurrent._autoscaler._setfontsize(mostCurrent._lbl);
 mostCurrent._lbl.setTextColor(Common.Colors.White);
 mostCurrent._lbl.setText(BA.ObjectToCharSequence(_list[_index]));

@@ -440,7 +440,7 @@ mostCurrent._configsettings._callbackmodule = "teacher";
 mostCurrent._configsettings._callbacksub = "JobDone";
 // The callback module and sub must be set before this call, because the service reads them when it
 // replies. The progress dialog stays up until JobDone hides it.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_get.getObject()),"Send_code",(Object)(mostCurrent._configsettings._lastdb));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,mostCurrent._service_get.getObject(),"Send_code",mostCurrent._configsettings._lastdb);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -475,14 +475,14 @@ final int limit5 = (int) (_t.getSize()-1);
 // for a1 to a3, a5 and a7 to a9.
 for (int _i = 0; _i <= limit5; _i++) {
 _innermap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_t.Get(_i)));
-mostCurrent._persondata.a1 = BA.ObjectToString(_innermap.Get((Object)("name")));
-mostCurrent._persondata.a2 = BA.ObjectToString(_innermap.Get((Object)("family")));
-mostCurrent._persondata.a3 = BA.ObjectToString(_innermap.Get((Object)("pic")));
-mostCurrent._persondata.a4 = BA.ObjectToString(_innermap.Get((Object)("card")));
-mostCurrent._persondata.a5 = BA.ObjectToString(_innermap.Get((Object)("rotbeh")));
-mostCurrent._persondata.a7 = BA.ObjectToString(_innermap.Get((Object)("start")));
-mostCurrent._persondata.a8 = BA.ObjectToString(_innermap.Get((Object)("school")));
-mostCurrent._persondata.a9 = BA.ObjectToString(_innermap.Get((Object)("admin")));
+mostCurrent._persondata.a1 = BA.ObjectToString(_innermap.Get("name"));
+mostCurrent._persondata.a2 = BA.ObjectToString(_innermap.Get("family"));
+mostCurrent._persondata.a3 = BA.ObjectToString(_innermap.Get("pic"));
+mostCurrent._persondata.a4 = BA.ObjectToString(_innermap.Get("card"));
+mostCurrent._persondata.a5 = BA.ObjectToString(_innermap.Get("rotbeh"));
+mostCurrent._persondata.a7 = BA.ObjectToString(_innermap.Get("start"));
+mostCurrent._persondata.a8 = BA.ObjectToString(_innermap.Get("school"));
+mostCurrent._persondata.a9 = BA.ObjectToString(_innermap.Get("admin"));
 if ((mostCurrent._persondata.a1).equals("null") || (mostCurrent._persondata.a1).equals("") || (mostCurrent._persondata.a1).equals("NULL")) { 
 mostCurrent._persondata.a1 = "";
  };
@@ -506,32 +506,32 @@ mostCurrent._persondata.a9 = "";
  };
 // row background
 mostCurrent._rowimage.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._rowimage.getObject()),0,_imgtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
+mostCurrent._lists.getPanel().AddView(mostCurrent._rowimage.getObject(),0,_imgtop,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
 mostCurrent._rowimage.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._rowimage.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bgTeacher.xml",mostCurrent._rowimage.getWidth(),mostCurrent._rowimage.getHeight()).getObject()));
+mostCurrent._rowimage.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bgTeacher.xml",mostCurrent._rowimage.getWidth(),mostCurrent._rowimage.getHeight()).getObject());
 // person picture on the right side
 mostCurrent._img.Initialize(mostCurrent.activityBA,"");
 // The picture is a square one quarter of the screen width, moved flush to the right edge. On a
 // 1080 px wide screen it is 270 by 270 with left 810.
-mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._img.getObject()),0,_imgtop,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)4),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)4));
+mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(),0,_imgtop,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)4),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)4));
 mostCurrent._img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._img.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-mostCurrent._img.getWidth()));
 mostCurrent._configsettings._loadimage(mostCurrent.activityBA,mostCurrent._configsettings._selectkey+"/class_test/u/"+mostCurrent._persondata.a3,mostCurrent._img,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
 // Labels fill the width left of the picture minus 5dip and are 30dip high. Each next label's top
 // is the previous label's top plus its height, so six labels span 180dip.
-mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._namelabel.getObject()),0,mostCurrent._img.getTop(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-mostCurrent._img.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
-mostCurrent._namelabel.setTypeface((android.graphics.Typeface)(mostCurrent._configsettings._typeface.getObject()));
+mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,mostCurrent._img.getTop(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-mostCurrent._img.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._namelabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-mostCurrent._namelabel.setTextSize((float) (mostCurrent._configsettings._fontsize +6));
+mostCurrent._namelabel.setTextSize(mostCurrent._configsettings._fontsize +6);
 mostCurrent._fontscaler._setfontsize(mostCurrent._namelabel);
 mostCurrent._namelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._namelabel.setText(BA.ObjectToCharSequence(mostCurrent._persondata.a1+" "+mostCurrent._persondata.a2));
 mostCurrent._detaillabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._detaillabel.getObject()),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
-mostCurrent._detaillabel.setTypeface((android.graphics.Typeface)(mostCurrent._configsettings._typeface.getObject()));
+mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
+mostCurrent._detaillabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._detaillabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-mostCurrent._detaillabel.setTextSize((float) (mostCurrent._configsettings._fontsize +1));
+mostCurrent._detaillabel.setTextSize(mostCurrent._configsettings._fontsize +1);
 mostCurrent._fontscaler._setfontsize(mostCurrent._detaillabel);
 mostCurrent._detaillabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // a9 selects one of four fixed texts. Any other value leaves this label empty.
@@ -547,10 +547,10 @@ mostCurrent._detaillabel.setText(BA.ObjectToCharSequence("سمت: دکتر"));
 // Initialize creates a new view on the same wrapper, so the earlier label stays in the panel while
 // the wrapper now points at the new one.
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._namelabel.getObject()),0,(int) (mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()),mostCurrent._detaillabel.getWidth(),mostCurrent._detaillabel.getHeight());
-mostCurrent._namelabel.setTypeface((android.graphics.Typeface)(mostCurrent._configsettings._typeface.getObject()));
+mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,(int) (mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()),mostCurrent._detaillabel.getWidth(),mostCurrent._detaillabel.getHeight());
+mostCurrent._namelabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-mostCurrent._namelabel.setTextSize((float) (mostCurrent._configsettings._fontsize +1));
+mostCurrent._namelabel.setTextSize(mostCurrent._configsettings._fontsize +1);
 mostCurrent._fontscaler._setfontsize(mostCurrent._namelabel);
 mostCurrent._namelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 if ((mostCurrent._configsettings._apptype).equals("n7")) { 
@@ -559,10 +559,10 @@ mostCurrent._namelabel.setText(BA.ObjectToCharSequence("رتبه مربیگری:
 mostCurrent._namelabel.setText(BA.ObjectToCharSequence("تجربه: "+mostCurrent._persondata.a5+" سال"));
  };
 mostCurrent._detaillabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._detaillabel.getObject()),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
-mostCurrent._detaillabel.setTypeface((android.graphics.Typeface)(mostCurrent._configsettings._typeface.getObject()));
+mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
+mostCurrent._detaillabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._detaillabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-mostCurrent._detaillabel.setTextSize((float) (mostCurrent._configsettings._fontsize +1));
+mostCurrent._detaillabel.setTextSize(mostCurrent._configsettings._fontsize +1);
 mostCurrent._fontscaler._setfontsize(mostCurrent._detaillabel);
 mostCurrent._detaillabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 if ((mostCurrent._configsettings._apptype).equals("n7")) { 
@@ -571,10 +571,10 @@ mostCurrent._detaillabel.setText(BA.ObjectToCharSequence("نوع گواهینا�
 mostCurrent._detaillabel.setText(BA.ObjectToCharSequence("تخصص: "+mostCurrent._persondata.a4));
  };
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._namelabel.getObject()),0,(int) (mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()),mostCurrent._detaillabel.getWidth(),mostCurrent._detaillabel.getHeight());
-mostCurrent._namelabel.setTypeface((android.graphics.Typeface)(mostCurrent._configsettings._typeface.getObject()));
+mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,(int) (mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()),mostCurrent._detaillabel.getWidth(),mostCurrent._detaillabel.getHeight());
+mostCurrent._namelabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-mostCurrent._namelabel.setTextSize((float) (mostCurrent._configsettings._fontsize +1));
+mostCurrent._namelabel.setTextSize(mostCurrent._configsettings._fontsize +1);
 mostCurrent._fontscaler._setfontsize(mostCurrent._namelabel);
 mostCurrent._namelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 if ((mostCurrent._configsettings._apptype).equals("n7")) { 
@@ -583,10 +583,10 @@ mostCurrent._namelabel.setText(BA.ObjectToCharSequence("تاریخ شروع مر
 mostCurrent._namelabel.setText(BA.ObjectToCharSequence("آدرس: "+mostCurrent._persondata.a7));
  };
 mostCurrent._detaillabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView((android.view.View)(mostCurrent._detaillabel.getObject()),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
-mostCurrent._detaillabel.setTypeface((android.graphics.Typeface)(mostCurrent._configsettings._typeface.getObject()));
+mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
+mostCurrent._detaillabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._detaillabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-mostCurrent._detaillabel.setTextSize((float) (mostCurrent._configsettings._fontsize +1));
+mostCurrent._detaillabel.setTextSize(mostCurrent._configsettings._fontsize +1);
 mostCurrent._fontscaler._setfontsize(mostCurrent._detaillabel);
 mostCurrent._detaillabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._detaillabel.setText(BA.ObjectToCharSequence("مدرک تحصیلی: "+mostCurrent._persondata.a8));
@@ -731,7 +731,7 @@ return;
 case 21:
 state = 46;
 // An "<up>" response opens the update activity and does not parse the body.
-anywheresoftware.b4a.keywords.Common.StartActivity(teacher.processBA,(Object)(teacher.mostCurrent._updateactivity.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(teacher.processBA,teacher.mostCurrent._updateactivity.getObject());
 return;
 
 case 23:
