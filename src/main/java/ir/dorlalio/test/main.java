@@ -1,7 +1,6 @@
 package ir.dorlalio.test;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -220,7 +219,7 @@ if (_id != null && _id.equals("") == false) {
 mostCurrent._config._writefile(mostCurrent.activityBA,"serial",_id);
 };
 };
-Common.StartActivity(processBA,(Object)(mostCurrent._form1.getObject()));
+Common.StartActivity(processBA,mostCurrent._form1.getObject());
 mostCurrent._activity.Finish();
 return "";
 }

@@ -1,7 +1,6 @@
 package ir.dorlalio.test;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -14,7 +13,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import android.view.View;
 
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.Gravity;
@@ -165,7 +163,7 @@ public LabelWrapper _title = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.setColor(Colors.White);
 mostCurrent._title.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(mostCurrent._title.getObject()),0,Common.DipToCurrent(20),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(60));
+mostCurrent._activity.AddView(mostCurrent._title.getObject(),0,Common.DipToCurrent(20),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(60));
 mostCurrent._title.setGravity(Gravity.CENTER);
 mostCurrent._title.setTypeface(mostCurrent._config._typeface.getObject());
 mostCurrent._title.setTextSize(mostCurrent._config._fontsize+4);

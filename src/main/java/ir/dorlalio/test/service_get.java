@@ -101,7 +101,7 @@ _con.setRequestProperty("Content-Type","text/plain; charset=UTF-8");
 try (OutputStream _out = _con.getOutputStream()) {
 _out.write(_data.getBytes(StandardCharsets.UTF_8));
 }
-if (_con.getResponseCode()==200) {
+if (_con.getResponseCode()==HttpURLConnection.HTTP_OK) {
 try (InputStream _in = _con.getInputStream()) {
 ByteArrayOutputStream _body = new ByteArrayOutputStream();
 _in.transferTo(_body);
@@ -116,7 +116,7 @@ final String _reply = _res;
 BA.handler.post(new Runnable() {
 public void run() {
 try {
-Common.CallSubDelayed2(processBA,(Object)(_module),_sub,(Object)(_reply));
+Common.CallSubDelayed2(processBA,_module,_sub,_reply);
 } catch (Exception e) {
 throw new RuntimeException(e);
 }

@@ -1,7 +1,6 @@
 package ir.dorlalio.test;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -219,7 +218,7 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در 
 config._lastdb = "login,"+_schooltext+","+_codetext+","+_passtext;
 config._callbackmodule = "signin";
 config._callbacksub = "JobDone";
-Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_get.getObject()),"Send_code",(Object)(config._lastdb));
+Common.CallSubDelayed2(processBA,mostCurrent._service_get.getObject(),"Send_code",config._lastdb);
 return "";
 }
 public static String  _jobdone(String _res) throws Exception{
@@ -234,7 +233,7 @@ return "";
 Common.ToastMessageShow(BA.ObjectToCharSequence("نام کاربری یا کلمه عبور اشتباه است."),true);
 return "";
 }else if(_res.indexOf("<up>")!=-1) {
-Common.StartActivity(processBA,(Object)(mostCurrent._update.getObject()));
+Common.StartActivity(processBA,mostCurrent._update.getObject());
 return "";
 }else if(_res.indexOf("<no>")!=-1 || _res.indexOf("[{")==-1) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("مشکل در اینترنت شما. دوباره سعی کنید."),true);
@@ -256,15 +255,15 @@ return "";
 // These are the files that _isloggedin, _matchpackagecode and form1 read.
 config._writefile(mostCurrent.activityBA,"code",_codetext);
 config._writefile(mostCurrent.activityBA,"pass",_passtext);
-config._writefile(mostCurrent.activityBA,"sid",BA.ObjectToString(_user.Get((Object)("sid"))));
-config._writefile(mostCurrent.activityBA,"name",BA.ObjectToString(_user.Get((Object)("name"))));
-config._writefile(mostCurrent.activityBA,"family",BA.ObjectToString(_user.Get((Object)("family"))));
-config._writefile(mostCurrent.activityBA,"pic",BA.ObjectToString(_user.Get((Object)("pic"))));
-config._writefile(mostCurrent.activityBA,"admin",BA.ObjectToString(_user.Get((Object)("admin"))));
+config._writefile(mostCurrent.activityBA,"sid",BA.ObjectToString(_user.Get("sid")));
+config._writefile(mostCurrent.activityBA,"name",BA.ObjectToString(_user.Get("name")));
+config._writefile(mostCurrent.activityBA,"family",BA.ObjectToString(_user.Get("family")));
+config._writefile(mostCurrent.activityBA,"pic",BA.ObjectToString(_user.Get("pic")));
+config._writefile(mostCurrent.activityBA,"admin",BA.ObjectToString(_user.Get("admin")));
 config._writefile(mostCurrent.activityBA,"PackegNameCode",_schooltext);
 config._writefile(mostCurrent.activityBA,"demo","0");
 config._matchpackagecode(mostCurrent.activityBA);
-Common.StartActivity(processBA,(Object)(mostCurrent._form1.getObject()));
+Common.StartActivity(processBA,mostCurrent._form1.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
