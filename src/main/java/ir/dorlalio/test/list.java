@@ -400,7 +400,7 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent.titleLabel.setTextColor(mostCurrent.__c.Colors.White);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(colorNames[rowIndex]));
                 mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(70));
+                mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight(), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(70));
                 mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
                 mostCurrent.descLabel.setTypeface(config._typeface.getObject());
                 mostCurrent.descLabel.setTextSize(config._fontsize + 3);
@@ -410,12 +410,12 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent.descLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
                 // Each colour row takes a 50dip title, a 70dip description and a 10dip gap, which
                 // is 130dip.
-                nextTop = (int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(10));
+                nextTop = mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(10);
             }
         }
         // With the 7 fixed rows, the last description ends at 20 + 7 × 120 + 6 × 10 = 920dip, so
         // the panel is 940dip tall.
-        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(20)));
+        mostCurrent._lists.getPanel().setHeight(mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(20));
         return "";
     }
 
@@ -430,7 +430,7 @@ public class list extends Activity implements B4AActivity {
                 // The caller must fill titles and colorValues first.
                 if ((titles[rowIndex]).equals("") == false) {
                     // alternate the items between the right and the left side
-                    sideIndex = (int) (sideIndex + 1);
+                    sideIndex = sideIndex + 1;
                     // sideIndex goes 1, 2, 1, 2, and so on, counting only the rows that are shown.
                     if (sideIndex == 3) {
                         sideIndex = 1;
@@ -446,7 +446,7 @@ public class list extends Activity implements B4AActivity {
                     if (sideIndex == 1) {
                         // Side 1 banners sit 5dip from the right edge, and side 2 banners sit 5dip
                         // from the left edge.
-                        mostCurrent._img.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(5)));
+                        mostCurrent._img.setLeft(Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(5));
                     } else {
                         mostCurrent._img.setLeft(mostCurrent.__c.DipToCurrent(5));
                     }
@@ -458,20 +458,20 @@ public class list extends Activity implements B4AActivity {
                     mostCurrent.subImage.Initialize(mostCurrent.activityBA, "");
                     // The icon is a square a quarter of the banner width, 15dip below the banner
                     // top. For a 288px banner that is 72px.
-                    mostCurrent._lists.getPanel().AddView(mostCurrent.subImage.getObject(), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(15)), (int) (mostCurrent._img.getWidth() / (double) 4), (int) (mostCurrent._img.getWidth() / (double) 4));
+                    mostCurrent._lists.getPanel().AddView(mostCurrent.subImage.getObject(), mostCurrent._img.getLeft(), mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(15), (int) (mostCurrent._img.getWidth() / (double) 4), (int) (mostCurrent._img.getWidth() / (double) 4));
                     mostCurrent.subImage.setGravity(mostCurrent.__c.Gravity.FILL);
                     mostCurrent._img.setHeight((int) (Common.PerXToCurrent(80, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(138) / (double) mostCurrent.__c.DipToCurrent(358)));
                     if (sideIndex == 1) {
                         // On side 1 the icon sits 15dip in from the banner's right edge. On side 2
                         // it sits 15dip from the screen's left edge.
-                        mostCurrent.subImage.setLeft((int) (mostCurrent._img.getWidth() + mostCurrent._img.getLeft() - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent(15)));
+                        mostCurrent.subImage.setLeft(mostCurrent._img.getWidth() + mostCurrent._img.getLeft() - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent(15));
                     } else {
                         mostCurrent.subImage.setLeft(mostCurrent.__c.DipToCurrent(15));
                     }
                     // The icon path is "<pageid>/<row>.xml". For categories this is "2/3.xml".
                     mostCurrent.subImage.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), config._pageid + "/" + BA.NumberToString(rowIndex) + ".xml", mostCurrent.subImage.getWidth(), mostCurrent.subImage.getHeight()).getObject());
                     mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), mostCurrent._img.getLeft(), (int) (mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(25)), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(50)), mostCurrent.__c.DipToCurrent(30));
+                    mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), mostCurrent._img.getLeft(), mostCurrent._img.getTop() + mostCurrent.__c.DipToCurrent(25), mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(50), mostCurrent.__c.DipToCurrent(30));
                     mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
                     mostCurrent.titleLabel.setTypeface(config._typeface.getObject());
                     mostCurrent.titleLabel.setTextSize(config._fontsize + 3);
@@ -480,10 +480,10 @@ public class list extends Activity implements B4AActivity {
                     if (sideIndex == 2) {
                         // On side 2 the title is moved flush with the banner's right edge, so it
                         // clears the icon on the left.
-                        mostCurrent.titleLabel.setLeft((int) (mostCurrent._img.getLeft() + mostCurrent._img.getWidth() - mostCurrent.titleLabel.getWidth()));
+                        mostCurrent.titleLabel.setLeft(mostCurrent._img.getLeft() + mostCurrent._img.getWidth() - mostCurrent.titleLabel.getWidth());
                     }
                     mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), mostCurrent.titleLabel.getLeft(), (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight()), mostCurrent.titleLabel.getWidth(), mostCurrent.titleLabel.getHeight());
+                    mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), mostCurrent.titleLabel.getLeft(), mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight(), mostCurrent.titleLabel.getWidth(), mostCurrent.titleLabel.getHeight());
                     mostCurrent.descLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
                     mostCurrent.descLabel.setTypeface(config._typeface.getObject());
                     mostCurrent.descLabel.setTextSize(config._fontsize - 1);
@@ -494,12 +494,12 @@ public class list extends Activity implements B4AActivity {
                     mostCurrent.descLabel.setText(BA.ObjectToCharSequence(colorValues[rowIndex]));
                     // The next banner starts 20dip above this banner's bottom, so consecutive
                     // banners overlap.
-                    nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() - mostCurrent.__c.DipToCurrent(20));
+                    nextTop = mostCurrent._img.getTop() + mostCurrent._img.getHeight() - mostCurrent.__c.DipToCurrent(20);
                 }
             }
         }
         // The panel height comes from the last banner drawn, plus 20dip.
-        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20)));
+        mostCurrent._lists.getPanel().setHeight(mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20));
         return "";
     }
 
@@ -901,7 +901,7 @@ public class list extends Activity implements B4AActivity {
                             // is about 146dip wide (110 × 250 / 188 = 146.3, truncated to int).
                             mostCurrent.descLabel.setWidth((int) ((mostCurrent.__c.DipToCurrent(250) * mostCurrent.descLabel.getHeight()) / (double) mostCurrent.__c.DipToCurrent(188)));
                             mostCurrent.descLabel.SetBackgroundImageNew(mostCurrent.filmBitmap.getObject());
-                            mostCurrent.descLabel.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.descLabel.getWidth()));
+                            mostCurrent.descLabel.setLeft(Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.descLabel.getWidth());
                             mostCurrent._list_video_img.Initialize(mostCurrent.activityBA, "");
                             // The thumbnail is placed exactly over the film frame, at the same
                             // position and size.
@@ -937,7 +937,7 @@ public class list extends Activity implements B4AActivity {
                             // offscreen so the right-aligned name ends 10dip left of the
                             // thumbnail.
                             mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, mostCurrent.titleLabel.getTop(), Common.PerXToCurrent(200, mostCurrent.activityBA), (int) (mostCurrent.titleLabel.getHeight() / (double) 2));
-                            mostCurrent.descLabel.setLeft((int) (mostCurrent._list_video_img.getLeft() - mostCurrent.descLabel.getWidth() - mostCurrent.__c.DipToCurrent(10)));
+                            mostCurrent.descLabel.setLeft(mostCurrent._list_video_img.getLeft() - mostCurrent.descLabel.getWidth() - mostCurrent.__c.DipToCurrent(10));
                             mostCurrent.descLabel.setTypeface(config._typeface.getObject());
                             mostCurrent.descLabel.setGravity(mostCurrent.__c.Bit.Or(mostCurrent.__c.Gravity.RIGHT, mostCurrent.__c.Gravity.CENTER));
                             mostCurrent.descLabel.setTextColor(mostCurrent.__c.Colors.RGB(90, 90, 90));
@@ -946,11 +946,11 @@ public class list extends Activity implements B4AActivity {
                             mostCurrent.autoScaleFont._setfontsize(mostCurrent.descLabel);
                             // separator line below the row
                             mostCurrent.descLabel.Initialize(mostCurrent.activityBA, "");
-                            mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, (int) (mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight() + mostCurrent.__c.DipToCurrent(3)), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
+                            mostCurrent._lists.getPanel().AddView(mostCurrent.descLabel.getObject(), 0, mostCurrent.titleLabel.getTop() + mostCurrent.titleLabel.getHeight() + mostCurrent.__c.DipToCurrent(3), Common.PerXToCurrent(100, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                             mostCurrent.descLabel.setColor(mostCurrent.__c.Colors.RGB(90, 90, 90));
                             // Row pitch is 110dip for the row, plus a 3dip gap, a 1dip line and
                             // 10dip of space, giving 124dip.
-                            nextTop = (int) (mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(10));
+                            nextTop = mostCurrent.descLabel.getTop() + mostCurrent.descLabel.getHeight() + mostCurrent.__c.DipToCurrent(10);
                             break;
 
                         case 92:
@@ -962,7 +962,7 @@ public class list extends Activity implements B4AActivity {
                             // The scroll panel ends 20dip below the last thumbnail drawn. With no
                             // thumbnail drawn it keeps its height.
                             if (mostCurrent._list_video_img.IsInitialized())
-                                mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._list_video_img.getTop() + mostCurrent._list_video_img.getHeight() + mostCurrent.__c.DipToCurrent(20)));
+                                mostCurrent._lists.getPanel().setHeight(mostCurrent._list_video_img.getTop() + mostCurrent._list_video_img.getHeight() + mostCurrent.__c.DipToCurrent(20));
                             break;
 
                         case 98:
@@ -972,7 +972,7 @@ public class list extends Activity implements B4AActivity {
 
                         case 99:
                             this.state = 98;
-                            sideIndex = ((int) (0 + sideIndex + step53));
+                            sideIndex = sideIndex + step53;
                             break;
                     }
                 } catch (Exception e) {
@@ -1097,26 +1097,26 @@ public class list extends Activity implements B4AActivity {
                 // The banner is 97% of the width with a 486:116 ratio. On a 360px screen at
                 // density 1, that gives 349 wide and 349 × 116 / 486 = 83 high.
                 mostCurrent._img.setHeight((int) (Common.PerXToCurrent(97, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(116) / (double) mostCurrent.__c.DipToCurrent(486)));
-                mostCurrent._img.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth()));
+                mostCurrent._img.setLeft(Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth());
                 // The backgrounds are "s1.xml" to "s11.xml", one per row.
                 mostCurrent._img.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "s" + BA.NumberToString(rowIndex) + ".xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject());
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
                 // The label is as tall as the banner but starts 20dip above its vertical centre.
                 // With top-right gravity, the text begins just above the middle.
-                mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), 0, (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent(20)), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100)), mostCurrent._img.getHeight());
+                mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), 0, (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent(20)), mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100), mostCurrent._img.getHeight());
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.RIGHT);
                 // The text area is 100dip narrower than the banner and ends 10dip from the right
                 // edge.
-                mostCurrent.titleLabel.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.titleLabel.getWidth() - mostCurrent.__c.DipToCurrent(10)));
+                mostCurrent.titleLabel.setLeft(Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.titleLabel.getWidth() - mostCurrent.__c.DipToCurrent(10));
                 mostCurrent.titleLabel.setTypeface(config._typeface.getObject());
                 mostCurrent.titleLabel.setTextSize(config._fontsize + 3);
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 mostCurrent.titleLabel.setTextColor(mostCurrent.__c.Colors.White);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
-                nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(10));
+                nextTop = mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(10);
             }
         }
-        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20)));
+        mostCurrent._lists.getPanel().setHeight(mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20));
         return "";
     }
 
@@ -1170,7 +1170,7 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(), 0, nextTop, Common.PerXToCurrent(97, mostCurrent.activityBA), mostCurrent.__c.DipToCurrent(1));
                 mostCurrent._img.setGravity(mostCurrent.__c.Gravity.FILL);
                 mostCurrent._img.setHeight((int) (Common.PerXToCurrent(97, mostCurrent.activityBA) * mostCurrent.__c.DipToCurrent(116) / (double) mostCurrent.__c.DipToCurrent(486)));
-                mostCurrent._img.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth()));
+                mostCurrent._img.setLeft(Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent._img.getWidth());
                 // Every row uses the same background, "h.xml".
                 mostCurrent._img.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "h.xml", mostCurrent._img.getWidth(), mostCurrent._img.getHeight()).getObject());
                 mostCurrent.subImage.Initialize(mostCurrent.activityBA, "");
@@ -1179,22 +1179,22 @@ public class list extends Activity implements B4AActivity {
                 mostCurrent.subImage.setGravity(mostCurrent.__c.Gravity.FILL);
                 // The icon is centred vertically on the banner, then raised 3dip.
                 mostCurrent.subImage.setTop((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() / (double) 2 - mostCurrent.subImage.getHeight() / (double) 2 - mostCurrent.__c.DipToCurrent(3)));
-                mostCurrent.subImage.setLeft((int) (Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent(18)));
+                mostCurrent.subImage.setLeft(Common.PerXToCurrent(100, mostCurrent.activityBA) - mostCurrent.subImage.getWidth() - mostCurrent.__c.DipToCurrent(18));
                 // The icon folder is fixed to "4", the id that selects this page.
                 mostCurrent.subImage.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "4/" + BA.NumberToString(rowIndex) + ".xml", mostCurrent.subImage.getWidth(), mostCurrent.subImage.getHeight()).getObject());
                 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA, "");
                 // The title starts 30dip in from the banner and is 100dip narrower, which leaves
                 // room for the icon on the right.
-                mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), (int) (mostCurrent._img.getLeft() + mostCurrent.__c.DipToCurrent(30)), mostCurrent._img.getTop(), (int) (mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100)), mostCurrent._img.getHeight());
+                mostCurrent._lists.getPanel().AddView(mostCurrent.titleLabel.getObject(), mostCurrent._img.getLeft() + mostCurrent.__c.DipToCurrent(30), mostCurrent._img.getTop(), mostCurrent._img.getWidth() - mostCurrent.__c.DipToCurrent(100), mostCurrent._img.getHeight());
                 mostCurrent.titleLabel.setGravity(mostCurrent.__c.Gravity.CENTER);
                 mostCurrent.titleLabel.setTypeface(config._typeface.getObject());
                 mostCurrent.titleLabel.setTextSize(config._fontsize + 1);
                 mostCurrent.autoScaleFont._setfontsize(mostCurrent.titleLabel);
                 mostCurrent.titleLabel.setText(BA.ObjectToCharSequence(titles[rowIndex]));
-                nextTop = (int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(10));
+                nextTop = mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(10);
             }
         }
-        mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20)));
+        mostCurrent._lists.getPanel().setHeight(mostCurrent._img.getTop() + mostCurrent._img.getHeight() + mostCurrent.__c.DipToCurrent(20));
         return "";
     }
 

@@ -626,10 +626,10 @@ public static String  _loadsigns() throws Exception{
 final int step15 = 1;
 // The last index checked is _list.length - 1, which is 99 for the 100-slot array. Slot 0 is
 // skipped because _index starts at 1.
-final int limit15 = (int) (_list.length-1);
+final int limit15 = _list.length-1;
 _index = 1;
 // Since step15 is fixed at 1, this works as a plain ascending loop from 1 to limit15.
-for (;(step15 > 0 && _index <= limit15) || (step15 < 0 && _index >= limit15) ;_index = ((int)(0 + _index + step15))  ) {
+for (;(step15 > 0 && _index <= limit15) || (step15 < 0 && _index >= limit15) ;_index = _index + step15) {
 // An empty caption means there is no sign at this number, so no row is added and _top stays where
 // it was.
 if ((_list[_index]).equals("") == false) { 
@@ -657,14 +657,14 @@ mostCurrent._images.setGravity(Common.Gravity.FILL);
 // which truncates to top + 29.
 mostCurrent._images.setTop((int) (mostCurrent._img.getTop()+(((mostCurrent._img.getHeight()/(double)2)-(mostCurrent._images.getHeight()/(double)2)))));
 // Right-aligns the square with a 15dip inset from the strip's right edge.
-mostCurrent._images.setLeft((int) (mostCurrent._img.getLeft()+mostCurrent._img.getWidth()-mostCurrent._images.getWidth()-Common.DipToCurrent(15)));
+mostCurrent._images.setLeft(mostCurrent._img.getLeft()+mostCurrent._img.getWidth()-mostCurrent._images.getWidth()-Common.DipToCurrent(15));
 // The path is <config._pageid>/<config._selection>/<index>.xml under assets. The image number and
 // the caption slot must match.
 mostCurrent._images.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),config._pageid +"/"+config._selection +"/"+BA.NumberToString(_index)+".xml",mostCurrent._images.getWidth(),mostCurrent._images.getHeight()).getObject());
 mostCurrent._lbl.Initialize(mostCurrent.activityBA,"");
 // The caption starts 10dip left of the strip and is 50dip narrower than it. It spans the strip's
 // full height.
-mostCurrent._lists.getPanel().AddView(mostCurrent._lbl.getObject(),(int) (mostCurrent._img.getLeft()-Common.DipToCurrent(10)),mostCurrent._img.getTop(),(int) (mostCurrent._img.getWidth()-Common.DipToCurrent(50)),mostCurrent._img.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._lbl.getObject(),mostCurrent._img.getLeft()-Common.DipToCurrent(10),mostCurrent._img.getTop(),mostCurrent._img.getWidth()-Common.DipToCurrent(50),mostCurrent._img.getHeight());
 mostCurrent._lbl.setGravity(Common.Gravity.CENTER);
 mostCurrent._lbl.setTypeface(config._typeface.getObject());
 // The caption starts at 3 more than the configured size, then the autoscaler adjusts it to fit the
@@ -674,12 +674,12 @@ mostCurrent._autoscaler._setfontsize(mostCurrent._lbl);
 mostCurrent._lbl.setTextColor(Common.Colors.White);
 mostCurrent._lbl.setText(BA.ObjectToCharSequence(_list[_index]));
 // The next row starts directly at this strip's bottom edge, with no gap.
-_top = (int) (mostCurrent._img.getTop()+mostCurrent._img.getHeight());
+_top = mostCurrent._img.getTop()+mostCurrent._img.getHeight();
  };
  }
 };
 // The panel ends 20dip below the last row added, and that is what makes the whole list scrollable.
-mostCurrent._lists.getPanel().setHeight((int) (mostCurrent._img.getTop()+mostCurrent._img.getHeight()+Common.DipToCurrent(20)));
+mostCurrent._lists.getPanel().setHeight(mostCurrent._img.getTop()+mostCurrent._img.getHeight()+Common.DipToCurrent(20));
 // The dialog is hidden only after all rows exist.
 Common.ProgressDialogHide();
 return "";

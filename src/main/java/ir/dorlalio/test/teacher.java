@@ -470,7 +470,7 @@ public static String _populateteacherlist(anywheresoftware.b4a.objects.collectio
 // on each pass.
 int _imgtop = anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
 Map _innermap = new Map();
-final int limit5 = (int) (_t.getSize()-1);
+final int limit5 = _t.getSize()-1;
 // Each element must be a map. Keys that are missing or hold "null", "NULL" or "" become empty text
 // for a1 to a3, a5 and a7 to a9.
 for (int _i = 0; _i <= limit5; _i++) {
@@ -515,12 +515,12 @@ mostCurrent._img.Initialize(mostCurrent.activityBA,"");
 // 1080 px wide screen it is 270 by 270 with left 810.
 mostCurrent._lists.getPanel().AddView(mostCurrent._img.getObject(),0,_imgtop,(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)4),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)4));
 mostCurrent._img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._img.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-mostCurrent._img.getWidth()));
+mostCurrent._img.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-mostCurrent._img.getWidth());
 mostCurrent._configsettings._loadimage(mostCurrent.activityBA,mostCurrent._configsettings._selectkey+"/class_test/u/"+mostCurrent._persondata.a3,mostCurrent._img,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
 // Labels fill the width left of the picture minus 5dip and are 30dip high. Each next label's top
 // is the previous label's top plus its height, so six labels span 180dip.
-mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,mostCurrent._img.getTop(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-mostCurrent._img.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,mostCurrent._img.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-mostCurrent._img.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 mostCurrent._namelabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._namelabel.setTextSize(mostCurrent._configsettings._fontsize +6);
@@ -528,7 +528,7 @@ mostCurrent._fontscaler._setfontsize(mostCurrent._namelabel);
 mostCurrent._namelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._namelabel.setText(BA.ObjectToCharSequence(mostCurrent._persondata.a1+" "+mostCurrent._persondata.a2));
 mostCurrent._detaillabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight(),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
 mostCurrent._detaillabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._detaillabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._detaillabel.setTextSize(mostCurrent._configsettings._fontsize +1);
@@ -547,7 +547,7 @@ mostCurrent._detaillabel.setText(BA.ObjectToCharSequence("سمت: دکتر"));
 // Initialize creates a new view on the same wrapper, so the earlier label stays in the panel while
 // the wrapper now points at the new one.
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,(int) (mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()),mostCurrent._detaillabel.getWidth(),mostCurrent._detaillabel.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight(),mostCurrent._detaillabel.getWidth(),mostCurrent._detaillabel.getHeight());
 mostCurrent._namelabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._namelabel.setTextSize(mostCurrent._configsettings._fontsize +1);
@@ -559,7 +559,7 @@ mostCurrent._namelabel.setText(BA.ObjectToCharSequence("رتبه مربیگری:
 mostCurrent._namelabel.setText(BA.ObjectToCharSequence("تجربه: "+mostCurrent._persondata.a5+" سال"));
  };
 mostCurrent._detaillabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight(),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
 mostCurrent._detaillabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._detaillabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._detaillabel.setTextSize(mostCurrent._configsettings._fontsize +1);
@@ -571,7 +571,7 @@ mostCurrent._detaillabel.setText(BA.ObjectToCharSequence("نوع گواهینا�
 mostCurrent._detaillabel.setText(BA.ObjectToCharSequence("تخصص: "+mostCurrent._persondata.a4));
  };
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,(int) (mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()),mostCurrent._detaillabel.getWidth(),mostCurrent._detaillabel.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._namelabel.getObject(),0,mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight(),mostCurrent._detaillabel.getWidth(),mostCurrent._detaillabel.getHeight());
 mostCurrent._namelabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._namelabel.setTextSize(mostCurrent._configsettings._fontsize +1);
@@ -583,7 +583,7 @@ mostCurrent._namelabel.setText(BA.ObjectToCharSequence("تاریخ شروع مر
 mostCurrent._namelabel.setText(BA.ObjectToCharSequence("آدرس: "+mostCurrent._persondata.a7));
  };
 mostCurrent._detaillabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,(int) (mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight()),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
+mostCurrent._lists.getPanel().AddView(mostCurrent._detaillabel.getObject(),0,mostCurrent._namelabel.getTop()+mostCurrent._namelabel.getHeight(),mostCurrent._namelabel.getWidth(),mostCurrent._namelabel.getHeight());
 mostCurrent._detaillabel.setTypeface(mostCurrent._configsettings._typeface.getObject());
 mostCurrent._detaillabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._detaillabel.setTextSize(mostCurrent._configsettings._fontsize +1);
@@ -591,13 +591,13 @@ mostCurrent._fontscaler._setfontsize(mostCurrent._detaillabel);
 mostCurrent._detaillabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._detaillabel.setText(BA.ObjectToCharSequence("مدرک تحصیلی: "+mostCurrent._persondata.a8));
 // stretch the row background over all labels of this entry
-mostCurrent._rowimage.setHeight((int) (mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()-mostCurrent._rowimage.getTop()));
+mostCurrent._rowimage.setHeight(mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()-mostCurrent._rowimage.getTop());
 // The next entry starts 30dip below this one's last label. The stride is 210dip, so the first
 // entry at 10dip is followed by one at 220dip.
-_imgtop = (int) (mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+_imgtop = mostCurrent._detaillabel.getTop()+mostCurrent._detaillabel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(30);
 // The scroll panel ends 20dip below the next entry's top: 240dip after one entry and 450dip after
 // two.
-mostCurrent._lists.getPanel().setHeight((int) (_imgtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(20)));
+mostCurrent._lists.getPanel().setHeight(_imgtop+anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
  };
 return "";
 }
