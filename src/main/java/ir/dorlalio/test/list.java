@@ -347,7 +347,6 @@ public class list extends Activity implements B4AActivity {
         ImageViewWrapper _clickedicon = null;
         // The click sound plays before the new id is stored.
         config._playclick(mostCurrent.activityBA);
-        _clickedicon = new ImageViewWrapper();
         _clickedicon = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) (mostCurrent.__c.Sender(mostCurrent.activityBA)));
         mostCurrent.__c.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("\u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."), BA.ObjectToBoolean(false));
         // The tag is the row index that _loaditemlist set on the banner.
@@ -1011,7 +1010,6 @@ public class list extends Activity implements B4AActivity {
 
                     case 0:
                         this.state = 1;
-                        _videorow = new LabelWrapper();
                         _videorow = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (mostCurrent.__c.Sender(mostCurrent.activityBA)));
                         // tag holds "id,videoUrl"
                         videoParts = mostCurrent.__c.Regex.Split(",", BA.ObjectToString(_videorow.getTag()));

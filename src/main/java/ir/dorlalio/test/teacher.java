@@ -469,7 +469,7 @@ public static String _populateteacherlist(anywheresoftware.b4a.objects.collectio
 // _imgtop is the top of the current entry. It starts at 10dip and moves down by one entry stride
 // on each pass.
 int _imgtop = anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
-Map _innermap = new Map();
+Map _innermap = null;
 final int limit5 = _t.getSize()-1;
 // Each element must be a map. Keys that are missing or hold "null", "NULL" or "" become empty text
 // for a1 to a3, a5 and a7 to a9.

@@ -435,7 +435,6 @@ public class test extends Activity implements B4AActivity {
                         return;
                     case 0:
                         state = 1;
-                        _clickedoption = new LabelWrapper();
                         _clickedoption = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                 (TextView) Common.Sender(mostCurrent.activityBA));
                         break;
@@ -734,7 +733,6 @@ public class test extends Activity implements B4AActivity {
                         return;
                     case 0:
                         state = 1;
-                        _clickedoption = new ImageViewWrapper();
                         _clickedoption = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
                                 (ImageView) Common.Sender(mostCurrent.activityBA));
                         break;
