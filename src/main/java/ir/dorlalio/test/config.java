@@ -89,13 +89,13 @@ public class config {
         Reflection _ref = null;
         _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
         _labelx.setText(BA.ObjectToCharSequence(_text));
-        _labelx.setTextSize((float) (_fsize));
+        _labelx.setTextSize(_fsize);
         _labelx.setGravity(Gravity.RIGHT);
         _labelx.setLeft(_labelx.getLeft());
         _labelx.setTypeface(_fontx.getObject());
         // Relies on _astrutils having been created by _process_globals. The result also lands in
         // the shared static _measuredheight, not a local.
-        _measuredheight = (float) (_astrutils.MeasureMultilineTextHeight((android.widget.TextView)(_labelx.getObject()),BA.ObjectToCharSequence(_text)));
+        _measuredheight = _astrutils.MeasureMultilineTextHeight(_labelx.getObject(),BA.ObjectToCharSequence(_text));
         _ref.Target = _labelx.getObject();
         // The line height must be read before setLineSpacing changes it, or the ratio below is
         // always 1 and the height is left unscaled. It must also be non-zero, or the division
